@@ -1,0 +1,98 @@
+package com.example.administrator.xiayidan_rider.feature.balance.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One page of balance history. A Bean travels to the detail screen in a Bundle, so it is
+ * Serializable.
+ */
+public class MingxiModel implements Serializable {
+    private ArrayList<Bean> data;
+
+    public ArrayList<Bean> getData() {
+        return data;
+    }
+
+    public void setData(ArrayList<Bean> data) {
+        this.data = data;
+    }
+
+    public static class Bean implements Serializable {
+        /**
+         * 0 is a withdrawal (expense), 1 an order income.
+         */
+        private int kind;
+        private String change;
+        private String balance;
+        private String createDateStr;
+        private String orderNum;
+        private String withdrawApplyId;
+        private String transactionalNum;
+        private String descr;
+
+        public int getKind() {
+            return kind;
+        }
+
+        public void setKind(int kind) {
+            this.kind = kind;
+        }
+
+        public String getChange() {
+            return change;
+        }
+
+        public void setChange(String change) {
+            this.change = change;
+        }
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public void setBalance(String balance) {
+            this.balance = balance;
+        }
+
+        public String getCreateDateStr() {
+            return createDateStr;
+        }
+
+        public void setCreateDateStr(String createDateStr) {
+            this.createDateStr = createDateStr;
+        }
+
+        public String getOrderNum() {
+            return orderNum;
+        }
+
+        public void setOrderNum(String orderNum) {
+            this.orderNum = orderNum;
+        }
+
+        public String getWithdrawApplyId() {
+            return withdrawApplyId;
+        }
+
+        public void setWithdrawApplyId(String withdrawApplyId) {
+            this.withdrawApplyId = withdrawApplyId;
+        }
+
+        public String getTransactionalNum() {
+            return transactionalNum;
+        }
+
+        public void setTransactionalNum(String transactionalNum) {
+            this.transactionalNum = transactionalNum;
+        }
+
+        public String getDescr() {
+            return descr;
+        }
+
+        public void setDescr(String descr) {
+            this.descr = descr;
+        }
+    }
+}

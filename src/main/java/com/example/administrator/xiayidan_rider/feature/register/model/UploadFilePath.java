@@ -1,0 +1,16 @@
+package com.example.administrator.xiayidan_rider.feature.register.model;
+
+/**
+ * Reply of an image upload: the URL the image is served from.
+ */
+public class UploadFilePath {
+    private String picUrl;
+
+    public String getPicUrl() {
+        return picUrl;
+    }
+
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Baidu map SDK (not served by any registry): the map state behind a MapView
+// (its markers, centre and zoom level); each change makes the view redraw.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+    private final MapView view;
+    final List<Overlay> overlays = new ArrayList<>();
+    LatLng center;
+    float zoom = 12f;
+
+    BaiduMap(MapView view) {
+        this.view = view;
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.createOverlay();
+        overlays.add(overlay);
+        view.invalidate();
+        return overlay;
+    }
+
+    public void clear() {
+        overlays.clear();
+        view.invalidate();
+    }
+
+    public void setMapStatus(MapStatusUpdate update) {
+        if (update.target != null) {
+            center = update.target;
+        }
+        zoom = update.zoom;
+        view.invalidate();
+    }
+}

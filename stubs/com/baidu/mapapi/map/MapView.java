@@ -1,0 +1,76 @@
+// Stand-in for the Baidu map SDK (not served by any registry): a plain view that draws its map's
+// markers as dots with their titles on a plain background, placed by Web Mercator projection
+// around the map centre (256 px tiles at zoom 0, doubled each level). No tiles or streets.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapView extends View {
+    private final BaiduMap map = new BaiduMap(this);
+    private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float density;
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        density = context.getResources().getDisplayMetrics().density;
+        setBackgroundColor(Color.rgb(0xF2, 0xEF, 0xE9));
+        dotPaint.setColor(Color.rgb(0xE5, 0x3E, 0x30));
+        textPaint.setColor(Color.DKGRAY);
+        textPaint.setTextSize(14 * density);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+
+    public void onResume() {
+        invalidate();
+    }
+
+    /** Nothing runs in the background here (no tile loading), so there is nothing to pause. */
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        map.overlays.clear();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (map.overlays.isEmpty()) {
+            return;
+        }
+        LatLng center = map.center != null ? map.center : map.overlays.get(0).position;
+        double worldSize = 256 * density * Math.pow(2, map.zoom);
+        double cx = projectX(center.longitude, worldSize);
+        double cy = projectY(center.latitude, worldSize);
+        float radius = 6 * density;
+        for (Overlay overlay : map.overlays) {
+            float x = (float) (projectX(overlay.position.longitude, worldSize) - cx + getWidth() / 2.0);
+            float y = (float) (projectY(overlay.position.latitude, worldSize) - cy + getHeight() / 2.0);
+            canvas.drawCircle(x, y, radius, dotPaint);
+            if (overlay.title != null) {
+                canvas.drawText(overlay.title, x, y - radius - 4 * density, textPaint);
+            }
+        }
+    }
+
+    private static double projectX(double longitude, double worldSize) {
+        return (longitude + 180) / 360 * worldSize;
+    }
+
+    private static double projectY(double latitude, double worldSize) {
+        double sin = Math.sin(Math.toRadians(latitude));
+        return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * worldSize;
+    }
+}
