@@ -297,23 +297,13 @@ public class RiderServer {
             reply(ex, 200, answer);
         } catch (Refused r) {
             log(ex.getRequestMethod() + " " + path + " -> -1 " + r.getMessage());
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", -1);
-            answer.addProperty("msg", r.getMessage());
-            answer.addProperty("total", 0);
-            reply(ex, 200, answer);
+            reply(ex, 200, refusal(-1, r.getMessage()));
         } catch (Unauthorized u) {
             log(ex.getRequestMethod() + " " + path + " -> HTTP 401");
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", -1);
-            answer.addProperty("msg", "登录已失效，请重新登录");
-            reply(ex, 401, answer);
+            reply(ex, 401, refusal(-1, "登录已失效，请重新登录"));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            JsonObject answer = new JsonObject();
-            answer.addProperty("status", -500);
-            answer.addProperty("msg", "服务器异常");
-            reply(ex, 500, answer);
+            reply(ex, 500, refusal(-500, "服务器异常"));
         }
     }
 
@@ -905,6 +895,14 @@ public class RiderServer {
         answer.addProperty("msg", "");
         answer.add("data", data);
         answer.addProperty("total", total);
+        return answer;
+    }
+
+    private static JsonObject refusal(int status, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("msg", msg);
+        answer.addProperty("total", 0);
         return answer;
     }
 

@@ -1,0 +1,93 @@
+package com.example.administrator.xiayidan_rider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.administrator.xiayidan_rider.feature.login.model.LoginModel;
+import com.example.administrator.xiayidan_rider.feature.login.model.UserModel;
+import com.example.administrator.xiayidan_rider.server.RiderServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Runs the app in Robolectric against the rider server stand-in on the port the app's setting names. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static RiderServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = RiderServer.start(18080);
+        }
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Lets the main looper run until the condition holds (server replies arrive on it). */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not reached in time");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    protected static void waitForToast(final String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Signs a rider in the way LoginActivity stores it: the token first, then the profile. */
+    protected static UserModel signIn(String phone, String password) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        Gson gson = new Gson();
+        JsonObject login = post(client, "rider/logincount", "loginCode", phone, "password", password);
+        UserModel user = MyApplication.getInstance().getUser_2();
+        user.initWithToken(gson.fromJson(login.get("data"), LoginModel.class));
+        JsonObject detail = post(client, "rider/detail", "accessToken", user.getAccessToken());
+        user.initWithUserModel(gson.fromJson(detail.get("data"), UserModel.class));
+        return user;
+    }
+
+    private static JsonObject post(OkHttpClient client, String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
+        return new Gson().fromJson(client.newCall(request).execute().body().string(), JsonObject.class);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
