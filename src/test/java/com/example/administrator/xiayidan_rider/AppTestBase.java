@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.administrator.xiayidan_rider.feature.login.model.LoginModel;
 import com.example.administrator.xiayidan_rider.feature.login.model.UserModel;
 import com.example.administrator.xiayidan_rider.server.RiderServer;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -19,6 +20,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,6 +43,16 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /**
+     * Lets ButterKnife's click guard, re-enabled by a post to the main looper, open for the next
+     * test, and drops Glide's singleton, which holds the previous test's application.
+     */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Glide.tearDown();
     }
 
     /** Lets the main looper run until the condition holds (server replies arrive on it). */
@@ -85,6 +97,7 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(View root, int id) {

@@ -263,6 +263,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     public void setHeadView() {
         if (MyApplication.getInstance().getUser_2().getOnlineStatus() == 1) {
             personstatus.setText("工作中");
+            if (mTraceClient != null)
+                mTraceClient.startGather(mTraceListener);
             // initTrace does its setup only once per activity, so later calls here do not create a
             // new client.
             initTrace(MyApplication.getInstance().getUser_2().getRiderId());
