@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,12 +21,14 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app in Robolectric against the rider server stand-in on the port the app's setting names. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +43,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Screens that earlier tests left alive stay subscribed to the app's buses: each test gets its own. */
     @Before
-    public void resetServer() {
+    public void resetServerAndBuses() {
         server.reset();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     /**
@@ -76,23 +82,23 @@ public abstract class AppTestBase {
 
     /** Signs a rider in the way LoginActivity stores it: the token first, then the profile. */
     protected static UserModel signIn(String phone, String password) throws Exception {
-        OkHttpClient client = new OkHttpClient();
         Gson gson = new Gson();
-        JsonObject login = post(client, "rider/logincount", "loginCode", phone, "password", password);
+        JsonObject login = post("rider/logincount", "loginCode", phone, "password", password);
         UserModel user = MyApplication.getInstance().getUser_2();
         user.initWithToken(gson.fromJson(login.get("data"), LoginModel.class));
-        JsonObject detail = post(client, "rider/detail", "accessToken", user.getAccessToken());
+        JsonObject detail = post("rider/detail", "accessToken", user.getAccessToken());
         user.initWithUserModel(gson.fromJson(detail.get("data"), UserModel.class));
         return user;
     }
 
-    private static JsonObject post(OkHttpClient client, String path, String... fields) throws Exception {
+    /** Posts form fields to the server as another client would, and returns its answer. */
+    protected static JsonObject post(String path, String... fields) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);
         }
         Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
-        return new Gson().fromJson(client.newCall(request).execute().body().string(), JsonObject.class);
+        return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().string(), JsonObject.class);
     }
 
     protected static void click(Activity activity, int id) {

@@ -29,9 +29,6 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -167,8 +164,7 @@ public class BalanceTest extends AppTestBase {
         waitForToast("支付密码错误");
         assertEquals(balance, server.rider("R001").get("balance").getAsString());
 
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "rider/wechatWithdraw").post(new FormBody.Builder()
-                .add("accessToken", token).add("amount", "1").add("payPassword", "123456").build()).build()).execute().close();
+        post("rider/wechatWithdraw", "accessToken", token, "amount", "1", "payPassword", "123456");
         amount.setText(balance);
         tap(form, R.id.btn_submit_towithdraw);
         payPassword("123456");

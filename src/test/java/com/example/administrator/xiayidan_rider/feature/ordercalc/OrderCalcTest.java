@@ -28,9 +28,6 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,8 +48,7 @@ public class OrderCalcTest extends AppTestBase {
     public void todayTotalsAndFinishedListPages() throws Exception {
         String token = signIn("13800000001", "123456").getAccessToken();
         for (String id : new String[]{"1027", "1028", "1029"}) {
-            new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "rider/ordersfinish").post(
-                    new FormBody.Builder().add("accessToken", token).add("orderId", id).build()).build()).execute().close();
+            post("rider/ordersfinish", "accessToken", token, "orderId", id);
         }
         List<JsonObject> done = server.orders("R001", 3);
         BigDecimal income = BigDecimal.ZERO;
