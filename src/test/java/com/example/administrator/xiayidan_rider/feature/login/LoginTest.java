@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.example.administrator.xiayidan_rider.AppTestBase;
 import com.example.administrator.xiayidan_rider.MyApplication;
@@ -26,15 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void assertOpensMain(LoginActivity activity) throws Exception {
         waitUntil(() -> activity.isFinishing());
@@ -63,11 +51,11 @@ public class LoginTest extends AppTestBase {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("", MyApplication.getInstance().getUser_2().getAccessToken());
         type(activity, R.id.edit_mobil_phone, "13800000001");
-        tap(activity, R.id.btn_getmsg);
+        click(activity, R.id.btn_getmsg);
         waitForToast("13800000001发送成功");
         assertTrue(text(activity.getWindow().getDecorView(), R.id.btn_getmsg).endsWith("s"));
         type(activity, R.id.edit_mobil_number, server.lastCode("13800000001"));
-        tap(activity, R.id.login_submit);
+        click(activity, R.id.login_submit);
         assertOpensMain(activity);
         assertEquals("R001", server.riderOfToken(MyApplication.getInstance().getUser_2().getAccessToken()));
         assertEquals("张建国", MyApplication.getInstance().getUser_2().getRealName());
@@ -76,16 +64,16 @@ public class LoginTest extends AppTestBase {
     @Test
     public void accountLoginRefusesWrongPasswordThenOpensMain() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(activity, R.id.type_accout);
+        click(activity, R.id.type_accout);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.miss_password).getVisibility());
         type(activity, R.id.edit_mobil_phone, "13800000001");
         type(activity, R.id.edit_password, "654321");
-        tap(activity, R.id.login_submit);
+        click(activity, R.id.login_submit);
         waitForToast("用户名或密码错误");
         assertFalse(activity.isFinishing());
         assertEquals("", MyApplication.getInstance().getUser_2().getAccessToken());
         type(activity, R.id.edit_password, "123456");
-        tap(activity, R.id.login_submit);
+        click(activity, R.id.login_submit);
         assertOpensMain(activity);
         assertEquals("R001", server.riderOfToken(MyApplication.getInstance().getUser_2().getAccessToken()));
         assertEquals("R001", MyApplication.getInstance().getUser_2().getRiderId());
@@ -95,12 +83,12 @@ public class LoginTest extends AppTestBase {
     public void emptyCodeIsRefusedAndServerRefusesWrongCode() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, R.id.edit_mobil_phone, "13800000001");
-        tap(activity, R.id.login_submit);
+        click(activity, R.id.login_submit);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        tap(activity, R.id.btn_getmsg);
+        click(activity, R.id.btn_getmsg);
         waitForToast("13800000001发送成功");
         type(activity, R.id.edit_mobil_number, server.lastCode("13800000001").equals("000000") ? "111111" : "000000");
-        tap(activity, R.id.login_submit);
+        click(activity, R.id.login_submit);
         waitForToast("验证码错误");
         assertFalse(activity.isFinishing());
         assertEquals("", MyApplication.getInstance().getUser_2().getAccessToken());

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.example.administrator.xiayidan_rider.AppTestBase;
 import com.example.administrator.xiayidan_rider.R;
@@ -22,19 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MissPasswordTest extends AppTestBase {
 
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static MissPasswordActivity openFromLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.type_accout);
-        tap(login, R.id.miss_password);
+        click(login, R.id.type_accout);
+        click(login, R.id.miss_password);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MissPasswordActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MissPasswordActivity.class, next).setup().get();
@@ -45,12 +33,12 @@ public class MissPasswordTest extends AppTestBase {
         MissPasswordActivity activity = openFromLogin();
         assertEquals("重置密码", text(activity.getWindow().getDecorView(), R.id.title_name));
         type(activity, R.id.edit_mobil_phone, "13800000002");
-        tap(activity, R.id.btn_get_code);
+        click(activity, R.id.btn_get_code);
         waitForToast("13800000002发送成功");
         type(activity, R.id.edit_new_password, "abc12345");
         type(activity, R.id.edit_sure_password, "abc12345");
         type(activity, R.id.edit_code, server.lastCode("13800000002"));
-        tap(activity, R.id.submit);
+        click(activity, R.id.submit);
         waitForToast("密码修改成功");
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -63,7 +51,7 @@ public class MissPasswordTest extends AppTestBase {
         MissPasswordActivity activity = openFromLogin();
         type(activity, R.id.edit_mobil_phone, "13800000002");
         type(activity, R.id.edit_code, "123456");
-        tap(activity, R.id.submit);
+        click(activity, R.id.submit);
         assertEquals("请输入新密码", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

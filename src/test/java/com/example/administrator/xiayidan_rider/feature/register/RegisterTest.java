@@ -10,11 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.administrator.xiayidan_rider.AppTestBase;
 import com.example.administrator.xiayidan_rider.MyApplication;
@@ -38,15 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RegisterTest extends AppTestBase {
 
-    private static void type(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
-    }
-
-    private static void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Intent next(Activity activity, Class<?> expected) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -55,7 +44,7 @@ public class RegisterTest extends AppTestBase {
 
     private static ReisterActivity openFromLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.title_right);
+        click(login, R.id.title_right);
         return Robolectric.buildActivity(ReisterActivity.class, next(login, ReisterActivity.class)).setup().get();
     }
 
@@ -63,27 +52,27 @@ public class RegisterTest extends AppTestBase {
     public void registerPicksCompanyUploadsCertificateAndNewRiderLogsIn() throws Exception {
         ReisterActivity register = openFromLogin();
         type(register, R.id.edit_mobil_phone, "13900000009");
-        tap(register, R.id.btn_get_code);
+        click(register, R.id.btn_get_code);
         waitForToast("发送成功");
-        tap(register, R.id.edit_companyName);
+        click(register, R.id.edit_companyName);
         assertEquals(View.VISIBLE, register.findViewById(R.id.linerlayout_group).getVisibility());
         type(register, R.id.edittext_input_search, "速达");
-        tap(register, R.id.text_dosearch);
+        click(register, R.id.text_dosearch);
         ListView list = register.findViewById(R.id.listview);
         waitUntil(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("杭州速达配送有限公司", text(register.getWindow().getDecorView(), R.id.edit_companyName));
         assertEquals(View.GONE, register.findViewById(R.id.linerlayout_group).getVisibility());
-        tap(register, R.id.select_linear);
+        click(register, R.id.select_linear);
         type(register, R.id.edit_password, "rider888");
         type(register, R.id.edit_code, server.lastCode("13900000009"));
-        tap(register, R.id.submit);
+        click(register, R.id.submit);
 
         CertificationActivity cert = Robolectric.buildActivity(CertificationActivity.class,
                 next(register, CertificationActivity.class)).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(cert, R.id.img_certification);
+        click(cert, R.id.img_certification);
         ShadowActivity.IntentForResult pick = shadowOf(cert).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File photo = File.createTempFile("health", ".png");
@@ -92,7 +81,7 @@ public class RegisterTest extends AppTestBase {
         shadowOf(cert).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         type(cert, R.id.edit_realname, "王小明");
-        tap(cert, R.id.submit);
+        click(cert, R.id.submit);
         waitForToast("注册成功");
         Intent toLogin = next(cert, LoginActivity.class);
         assertTrue((toLogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -102,10 +91,10 @@ public class RegisterTest extends AppTestBase {
         assertArrayEquals(png, server.file(rider.get("healthCertificateUrl").getAsString()));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        tap(login, R.id.type_accout);
+        click(login, R.id.type_accout);
         type(login, R.id.edit_mobil_phone, "13900000009");
         type(login, R.id.edit_password, "rider888");
-        tap(login, R.id.login_submit);
+        click(login, R.id.login_submit);
         waitUntil(() -> login.isFinishing());
         next(login, MainActivity.class);
         assertEquals(rider.get("riderId").getAsString(), server.riderOfToken(MyApplication.getInstance().getUser_2().getAccessToken()));
@@ -116,12 +105,12 @@ public class RegisterTest extends AppTestBase {
         ReisterActivity register = openFromLogin();
         type(register, R.id.edit_mobil_phone, "13900000009");
         type(register, R.id.edit_companyName, "杭州速达配送有限公司");
-        tap(register, R.id.submit);
+        click(register, R.id.submit);
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(register).getNextStartedActivity());
         CertificationActivity cert = Robolectric.buildActivity(CertificationActivity.class).setup().get();
         type(cert, R.id.edit_realname, "王小明");
-        tap(cert, R.id.submit);
+        click(cert, R.id.submit);
         assertEquals("请上传健康证", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cert).getNextStartedActivity());
     }
@@ -129,7 +118,7 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void agreementOpensInWebViewWithTitle() {
         ReisterActivity register = openFromLogin();
-        tap(register, R.id.read_xiayi);
+        click(register, R.id.read_xiayi);
         Activity_WebView page = Robolectric.buildActivity(Activity_WebView.class,
                 next(register, Activity_WebView.class)).setup().get();
         assertEquals("速达配送协议", text(page.getWindow().getDecorView(), R.id.title_name));
