@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,6 +19,7 @@ import com.example.administrator.xiayidan_rider.AppTestBase;
 import com.example.administrator.xiayidan_rider.R;
 import com.example.administrator.xiayidan_rider.feature.balance.view.AccountbalanceActivity;
 import com.example.administrator.xiayidan_rider.feature.ordercalc.OrderCalcTest;
+import com.example.administrator.xiayidan_rider.utils.wxapi.PayResultEvent;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -30,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -212,7 +215,7 @@ public class BalanceTest extends AppTestBase {
 
     @Test
     public void withoutAccountWithdrawLeadsToSettingAndWechatBindingStaysUnpaid() throws Exception {
-        open("13800000002");
+        String balance = open("13800000002");
         click(activity, R.id.btn_tixian);
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -229,6 +232,9 @@ public class BalanceTest extends AppTestBase {
         assertEquals("wechat", server.payRequests().get(0).get("kind").getAsString());
         assertEquals("", server.rider("R002").get("wechatAccount").getAsString());
         assertEquals("", server.rider("R002").get("alipayAccount").getAsString());
+        ((TextView) activity.findViewById(R.id.text_balance)).setText("");
+        EventBus.getDefault().post(new PayResultEvent(-2));
+        waitUntil(() -> balance.equals(text(activity.getWindow().getDecorView(), R.id.text_balance)));
     }
 
     /** Signs the rider in, opens the balance screen and waits for balance and account; returns the balance. */

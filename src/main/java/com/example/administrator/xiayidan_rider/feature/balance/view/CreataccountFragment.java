@@ -105,6 +105,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
         // hideProgress and onDestroyView dismiss this dialog, so it must be built before the first
         // presenter request below.
         mDialog = new MaterialDialog.Builder(getActivity())
@@ -414,6 +415,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // The dialog is dismissed so it does not outlive the fragment's views.
         mDialog.dismiss();
     }
