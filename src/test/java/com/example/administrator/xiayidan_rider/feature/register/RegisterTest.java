@@ -75,7 +75,7 @@ public class RegisterTest extends AppTestBase {
         click(cert, R.id.img_certification);
         ShadowActivity.IntentForResult pick = shadowOf(cert).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File photo = File.createTempFile("health", ".png");
+        File photo = new File(cert.getCacheDir(), "health.png");
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0};
         Files.write(photo.toPath(), png);
         shadowOf(cert).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
