@@ -10,8 +10,4 @@ public class JPushModel {
     public String getMessageType() {
         return messageType;
     }
-
-    public void setMessageType(String messageType) {
-        this.messageType = messageType;
-    }
 }

@@ -37,8 +37,4 @@ public class HttpResult<T> {
     public int getTotal() {
         return total;
     }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
 }

@@ -19,8 +19,4 @@ public class BalanceModel {
     public String getWaitBalance() {
         return waitBalance;
     }
-
-    public void setWaitBalance(String waitBalance) {
-        this.waitBalance = waitBalance;
-    }
 }

@@ -11,15 +11,7 @@ public class FindMyAccountRiderModel {
         return alipayAccount;
     }
 
-    public void setAlipayAccount(String alipayAccount) {
-        this.alipayAccount = alipayAccount;
-    }
-
     public String getWechatAccount() {
         return wechatAccount;
-    }
-
-    public void setWechatAccount(String wechatAccount) {
-        this.wechatAccount = wechatAccount;
     }
 }

@@ -35,32 +35,16 @@ public class MingxiModel implements Serializable {
             return kind;
         }
 
-        public void setKind(int kind) {
-            this.kind = kind;
-        }
-
         public String getChange() {
             return change;
-        }
-
-        public void setChange(String change) {
-            this.change = change;
         }
 
         public String getBalance() {
             return balance;
         }
 
-        public void setBalance(String balance) {
-            this.balance = balance;
-        }
-
         public String getCreateDateStr() {
             return createDateStr;
-        }
-
-        public void setCreateDateStr(String createDateStr) {
-            this.createDateStr = createDateStr;
         }
 
         public String getOrderNum() {
@@ -75,24 +59,12 @@ public class MingxiModel implements Serializable {
             return withdrawApplyId;
         }
 
-        public void setWithdrawApplyId(String withdrawApplyId) {
-            this.withdrawApplyId = withdrawApplyId;
-        }
-
         public String getTransactionalNum() {
             return transactionalNum;
         }
 
-        public void setTransactionalNum(String transactionalNum) {
-            this.transactionalNum = transactionalNum;
-        }
-
         public String getDescr() {
             return descr;
-        }
-
-        public void setDescr(String descr) {
-            this.descr = descr;
         }
     }
 }

@@ -13,10 +13,6 @@ public class Groupmodel {
         return list;
     }
 
-    public void setList(ArrayList<BillDetail.WaitBill> list) {
-        this.list = list;
-    }
-
     public int getType() {
         return type;
     }

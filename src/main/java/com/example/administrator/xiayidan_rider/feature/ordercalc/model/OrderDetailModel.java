@@ -79,9 +79,5 @@ public class OrderDetailModel {
         public String getOrderSpendTime() {
             return orderSpendTime;
         }
-
-        public void setOrderSpendTime(String orderSpendTime) {
-            this.orderSpendTime = orderSpendTime;
-        }
     }
 }

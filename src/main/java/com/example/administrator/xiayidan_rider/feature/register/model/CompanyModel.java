@@ -24,16 +24,8 @@ public class CompanyModel {
             return companyId;
         }
 
-        public void setCompanyId(String companyId) {
-            this.companyId = companyId;
-        }
-
         public String getCompanyName() {
             return companyName;
-        }
-
-        public void setCompanyName(String companyName) {
-            this.companyName = companyName;
         }
     }
 }
