@@ -2,6 +2,7 @@ package com.example.administrator.xiayidan_rider.feature.main;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,27 @@ public class CountdownTest extends MainTestBase {
         waitUntil(() -> orderField("1041", "riderId") == null
                 && badge(0).equals(String.valueOf(server.orders("R001", 0).size()))
                 && !orderField("1041", "toName").equals(text(row(0, 0), R.id.custom_name)));
+    }
+
+    @Test
+    public void acceptedOrderIsNotRefusedWhenItsReusedRowsCountdownEnds() throws Exception {
+        startMain("13800000001");
+        assertEquals(1, call("rider/riderapply"));
+        pull(0);
+        assertEquals(orderField("1001", "toName"), text(row(0, 1), R.id.custom_name));
+        tap(row(0, 1).findViewById(R.id.jujue_right));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_confirm).performClick();
+        waitForToast("接单成功");
+        row(0, 0).findViewById(R.id.jujue_left).performClick();
+        waitUntil(() -> orderField("1041", "riderId") == null && !refreshing(0)
+                && !orderField("1041", "toName").equals(text(row(0, 0), R.id.custom_name)));
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(2));
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("R001", orderField("1001", "riderId"));
+        assertEquals("1", orderField("1001", "deliveryStatus"));
+        assertFalse(ShadowToast.showedToast("订单状态已变化，请刷新"));
     }
 
     @Test

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.example.administrator.xiayidan_rider.utils.util.MessageEventBus;
@@ -14,8 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Accept button with the seconds left in an assigned order's window, e.g. "确认接单(75s)". It
  * counts down once a second; at zero it shows 订单已失效 and tells its screen through EventBus:
- * MessageEventBus(101, orderId) in a list ("listview"), MessageEventBus(102, "") in the detail
- * ("detail").
+ * MessageEventBus(101, orderId) in a list ("listview"), unless its row now hides it, and
+ * MessageEventBus(102, "") in the detail ("detail").
  */
 public class CountdownView extends TextView {
     private static final String EXPIRED_TEXT = "订单已失效";
@@ -91,11 +95,28 @@ public class CountdownView extends TextView {
         running = false;
         handler.removeCallbacks(tick);
         setText(EXPIRED_TEXT);
-        if ("listview".equals(from)) {
+        if ("listview".equals(from) && !hiddenInItsRow()) {
             EventBus.getDefault().post(new MessageEventBus(101, currentOrderId));
         } else if ("detail".equals(from)) {
             EventBus.getDefault().post(new MessageEventBus(102, ""));
         }
+    }
+
+    /**
+     * True when this view or a parent within its list row is hidden: the row was bound again to an
+     * order without a window, so this countdown no longer stands for a listed order. Parents from
+     * the list up are not looked at, as a screen covering the list hides its whole window.
+     */
+    private boolean hiddenInItsRow() {
+        View view = this;
+        while (view.getVisibility() == VISIBLE) {
+            ViewParent parent = view.getParent();
+            if (!(parent instanceof View) || parent instanceof RecyclerView || parent instanceof AdapterView) {
+                return false;
+            }
+            view = (View) parent;
+        }
+        return true;
     }
 
     @Override
