@@ -1,8 +1,10 @@
 // Stand-in for the Baidu map SDK (not served by any registry): the map state behind a MapView
-// (its markers, centre and zoom level); each change makes the view redraw.
+// (its markers, centre and zoom level, or the area to fit into the view); each change makes the
+// view redraw.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,7 @@ public class BaiduMap {
     final List<Overlay> overlays = new ArrayList<>();
     LatLng center;
     float zoom = 12f;
+    LatLngBounds bounds;
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -30,10 +33,13 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        if (update.target != null) {
-            center = update.target;
+        bounds = update.bounds;
+        if (bounds == null) {
+            if (update.target != null) {
+                center = update.target;
+            }
+            zoom = update.zoom;
         }
-        zoom = update.zoom;
         view.invalidate();
     }
 }

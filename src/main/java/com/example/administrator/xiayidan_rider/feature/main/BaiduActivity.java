@@ -12,13 +12,14 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 import com.example.administrator.xiayidan_rider.R;
 import com.example.administrator.xiayidan_rider.feature.main.model.BillDetail;
 import com.example.administrator.xiayidan_rider.utils.base.BaseActivity;
 
 /**
  * Shows one order on the map: the shop (from) and the customer (to) as two markers, with the map
- * centred between them. The order arrives as the Serializable extra "model".
+ * fitted to show both. The order arrives as the Serializable extra "model".
  */
 public class BaiduActivity extends BaseActivity {
 
@@ -53,9 +54,8 @@ public class BaiduActivity extends BaseActivity {
         LatLng user = new LatLng(waitBill.getToLat(), waitBill.getToLng());
         map.addOverlay(new MarkerOptions().position(shop).title(waitBill.getFromName()));
         map.addOverlay(new MarkerOptions().position(user).title(waitBill.getToName()));
-        LatLng center = new LatLng((waitBill.getFromLat() + waitBill.getToLat()) / 2,
-                (waitBill.getFromLng() + waitBill.getToLng()) / 2);
-        map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(center, 15f));
+        LatLngBounds bounds = new LatLngBounds.Builder().include(shop).include(user).build();
+        map.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds));
     }
 
     @OnClick(R.id.title_back)

@@ -100,20 +100,18 @@ public class OrderDetailTest extends MainTestBase {
         waitUntil(() -> rows(2) == 2);
     }
 
-    @Test
-    public void mapShowsShopAndCustomerOfTheOrder() throws Exception {
-        startMain("13800000001");
-        tap(row(0, 0).findViewById(R.id.image_dingwei));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        BaiduActivity activity = open(BaiduActivity.class, intent);
+    /** Opens the map from a row's locate icon and returns the dots it draws, their titles in order. */
+    private List<float[]> mapDots(int position, String orderId, View[] map) {
+        tap(row(0, position).findViewById(R.id.image_dingwei));
+        BaiduActivity activity = open(BaiduActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("订单位置", text(activity.getWindow().getDecorView(), R.id.title_name));
-        View map = activity.findViewById(R.id.map_view);
+        map[0] = activity.findViewById(R.id.map_view);
         List<String> titles = new ArrayList<>();
         List<float[]> dots = new ArrayList<>();
-        map.draw(new Canvas() {
+        map[0].draw(new Canvas() {
             @Override
             public void drawCircle(float x, float y, float radius, Paint paint) {
-                dots.add(new float[]{x, y});
+                dots.add(new float[]{x, y, radius});
             }
 
             @Override
@@ -121,13 +119,27 @@ public class OrderDetailTest extends MainTestBase {
                 titles.add(text);
             }
         });
-        assertEquals(orderField("1001", "fromName"), titles.get(0));
-        assertEquals(orderField("1001", "toName"), titles.get(1));
+        assertEquals(orderField(orderId, "fromName"), titles.get(0));
+        assertEquals(orderField(orderId, "toName"), titles.get(1));
+        return dots;
+    }
+
+    @Test
+    public void mapShowsShopAndCustomerOfTheOrder() throws Exception {
+        startMain("13800000001");
+        View[] map = new View[1];
+        List<float[]> dots = mapDots(0, "1001", map);
         float[] shop = dots.get(0);
         float[] customer = dots.get(1);
-        assertEquals(map.getWidth() / 2f, (shop[0] + customer[0]) / 2, 1);
-        assertEquals(map.getHeight() / 2f, (shop[1] + customer[1]) / 2, 1);
+        assertEquals(map[0].getWidth() / 2f, (shop[0] + customer[0]) / 2, 1);
+        assertEquals(map[0].getHeight() / 2f, (shop[1] + customer[1]) / 2, 1);
         assertTrue(shop[0] > customer[0]);
         assertTrue(shop[1] < customer[1]);
+
+        assertEquals(orderField("1003", "toName"), text(row(0, 2), R.id.custom_name));
+        for (float[] dot : mapDots(2, "1003", map)) {
+            assertTrue(dot[0] - dot[2] >= 0 && dot[0] + dot[2] <= map[0].getWidth());
+            assertTrue(dot[1] - dot[2] >= 0 && dot[1] + dot[2] <= map[0].getHeight());
+        }
     }
 }
