@@ -1,9 +1,7 @@
 // Stand-in for the Baidu map SDK (not served by any registry): the map state behind a MapView
-// (its markers, centre and zoom level, or the area to fit into the view); each change makes the
-// view redraw.
+// (its markers and the area to fit into the view); each change makes the view redraw.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
 import java.util.ArrayList;
@@ -12,8 +10,6 @@ import java.util.List;
 public class BaiduMap {
     private final MapView view;
     final List<Overlay> overlays = new ArrayList<>();
-    LatLng center;
-    float zoom = 12f;
     LatLngBounds bounds;
 
     BaiduMap(MapView view) {
@@ -34,12 +30,6 @@ public class BaiduMap {
 
     public void setMapStatus(MapStatusUpdate update) {
         bounds = update.bounds;
-        if (bounds == null) {
-            if (update.target != null) {
-                center = update.target;
-            }
-            zoom = update.zoom;
-        }
         view.invalidate();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu map SDK (not served by any registry): a plain view that draws its map's
 // markers as dots with their titles on a plain background, placed by Web Mercator projection
-// around the map centre (256 px tiles at zoom 0, doubled each level), or with a set area fitted
-// into the view, room left at its edges for a dot and its title. No tiles or streets.
+// (256 px tiles at zoom 0, doubled each level) with the map's set area fitted into the view, room
+// left at its edges for a dot and its title. No tiles or streets.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
 public class MapView extends View {
@@ -52,36 +51,26 @@ public class MapView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (map.overlays.isEmpty()) {
+        if (map.overlays.isEmpty() || map.bounds == null) {
             return;
         }
         float radius = 6 * density;
-        double worldSize;
-        double cx;
-        double cy;
-        if (map.bounds != null) {
-            LatLngBounds bounds = map.bounds;
-            double west = projectX(bounds.southwest.longitude, 1);
-            double east = projectX(bounds.northeast.longitude, 1);
-            double north = projectY(bounds.northeast.latitude, 1);
-            double south = projectY(bounds.southwest.latitude, 1);
-            float padX = radius;
-            for (Overlay overlay : map.overlays) {
-                if (overlay.title != null) {
-                    padX = Math.max(padX, textPaint.measureText(overlay.title) / 2);
-                }
+        LatLngBounds bounds = map.bounds;
+        double west = projectX(bounds.southwest.longitude, 1);
+        double east = projectX(bounds.northeast.longitude, 1);
+        double north = projectY(bounds.northeast.latitude, 1);
+        double south = projectY(bounds.southwest.latitude, 1);
+        float padX = radius;
+        for (Overlay overlay : map.overlays) {
+            if (overlay.title != null) {
+                padX = Math.max(padX, textPaint.measureText(overlay.title) / 2);
             }
-            float padY = radius + 4 * density + textPaint.getTextSize();
-            worldSize = Math.min(256 * density * Math.pow(2, MAX_ZOOM),
-                    Math.min((getWidth() - 2 * padX) / (east - west), (getHeight() - 2 * padY) / (south - north)));
-            cx = (west + east) / 2 * worldSize;
-            cy = (north + south) / 2 * worldSize;
-        } else {
-            LatLng center = map.center != null ? map.center : map.overlays.get(0).position;
-            worldSize = 256 * density * Math.pow(2, map.zoom);
-            cx = projectX(center.longitude, worldSize);
-            cy = projectY(center.latitude, worldSize);
         }
+        float padY = radius + 4 * density + textPaint.getTextSize();
+        double worldSize = Math.min(256 * density * Math.pow(2, MAX_ZOOM),
+                Math.min((getWidth() - 2 * padX) / (east - west), (getHeight() - 2 * padY) / (south - north)));
+        double cx = (west + east) / 2 * worldSize;
+        double cy = (north + south) / 2 * worldSize;
         for (Overlay overlay : map.overlays) {
             float x = (float) (projectX(overlay.position.longitude, worldSize) - cx + getWidth() / 2.0);
             float y = (float) (projectY(overlay.position.latitude, worldSize) - cy + getHeight() / 2.0);
