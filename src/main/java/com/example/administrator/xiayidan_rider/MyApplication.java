@@ -238,13 +238,15 @@ public class MyApplication extends Application {
         if(mediaLinkedList.size() == 0){
             return;
         }
-        String type = mediaLinkedList.getFirst();
-        // A null or empty type is not removed, so playback stops here and the entry stays at the
-        // head.
+        String type = mediaLinkedList.removeFirst();
+        // A null or empty type is removed and plays nothing, like an unknown type below.
         if (TextUtils.isEmpty(type)) {
             return;
         }
-        mediaLinkedList.removeFirst();
+        // The previous alert's player is done with: only the newest one is kept.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         switch (type) {
             case "assigned":
                 mediaPlayer = MediaPlayer.create(MyApplication.getInstance(), R.raw.assigned);

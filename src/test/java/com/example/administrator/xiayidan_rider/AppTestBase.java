@@ -11,10 +11,19 @@ import android.widget.TextView;
 import com.example.administrator.xiayidan_rider.feature.login.model.LoginModel;
 import com.example.administrator.xiayidan_rider.feature.login.model.UserModel;
 import com.example.administrator.xiayidan_rider.server.RiderServer;
+import com.example.administrator.xiayidan_rider.utils.api.ApiClient;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -35,17 +44,38 @@ import org.robolectric.util.ReflectionHelpers;
 public abstract class AppTestBase {
 
     protected static RiderServer server;
+    /**
+     * While true, new connections of the HTTP clients built in tests go to a closed port and fail;
+     * those to hosts other than the server always do.
+     */
+    protected static volatile boolean offline;
 
     @BeforeClass
     public static void startServer() {
         if (server == null) {
             server = RiderServer.start(18080);
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    return Collections.singletonList(offline || !"127.0.0.1".equals(uri.getHost())
+                            ? new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)) : Proxy.NO_PROXY);
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                }
+            });
         }
     }
 
-    /** Screens that earlier tests left alive stay subscribed to the app's buses: each test gets its own. */
+    /**
+     * Screens that earlier tests left alive stay subscribed to the app's buses: each test gets its
+     * own, and its own API client, built with the switchable proxy selector.
+     */
     @Before
     public void resetServerAndBuses() {
+        offline = false;
+        ReflectionHelpers.setStaticField(ApiClient.class, "mRetrofit", null);
         server.reset();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
@@ -59,6 +89,21 @@ public abstract class AppTestBase {
     public void drainMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
         Glide.tearDown();
+    }
+
+    /**
+     * Once the app's requests under way are answered, its next ones fail to connect, as when the
+     * connection drops, until offline is reset.
+     */
+    protected static void goOffline() throws Exception {
+        OkHttpClient client = (OkHttpClient) ApiClient.retrofit().callFactory();
+        waitUntil(() -> {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            return client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+        offline = true;
+        client.connectionPool().evictAll();
     }
 
     /** Lets the main looper run until the condition holds (server replies arrive on it). */

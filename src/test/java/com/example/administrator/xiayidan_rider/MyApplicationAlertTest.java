@@ -63,7 +63,7 @@ public class MyApplicationAlertTest {
     }
 
     @Test
-    public void unknownTypesPlayNothingAndAnEmptyEntryHoldsTheQueue() {
+    public void unknownTypesPlayNothingAndEmptyEntriesAreDropped() {
         app.addWaringQueue("other");
         assertEquals(0, players.size());
         app.addWaringQueue("assigned");
@@ -82,7 +82,7 @@ public class MyApplicationAlertTest {
 
         app.addWaringQueue("");
         app.addWaringQueue("qiangdan");
-        seconds(1);
-        assertEquals(3, players.size());
+        assertEquals(4, players.size());
+        assertEquals(R.raw.qiangdan, sound(3));
     }
 }

@@ -61,7 +61,7 @@ import org.json.JSONObject;
 
 /**
  * Hosts the three order-list pages, the rider's working/resting header and location tracking. The
- * latest instance is kept in the static instance field.
+ * latest instance is kept in the static instance field until it is destroyed.
  */
 public class MainActivity extends MvpActivity<MainPresenter> implements MainContract.View {
 
@@ -86,7 +86,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Registered here so ExitEventBus posts can stop tracking.
+        // Registered here so ExitEventBus posts can stop tracking; unregistered in onDestroy.
         EventBus.getDefault().register(this);
         instance = this;
         MyApplication.getInstance().setHaveMainActivity(true);
@@ -162,6 +162,8 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     protected void onDestroy() {
         MyApplication.getInstance().setHaveMainActivity(false);
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        instance = null;
         // mTraceClient is only non-null once initTrace has run, so nothing is stopped if tracking
         // never started.
         if (mTraceClient != null) {

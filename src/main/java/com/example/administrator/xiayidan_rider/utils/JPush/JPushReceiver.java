@@ -57,7 +57,7 @@ public class JPushReceiver extends BroadcastReceiver {
 				.getAction())) {
 			Log.d(TAG, "接受到推送下来的通知");
 			String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
-			Log.d("MyReceiver----", extra);
+			Log.d("MyReceiver----", "" + extra);
 			Gson gson = new Gson();
 
 			// A null or empty extra is skipped, so nothing is queued or broadcast.

@@ -23,12 +23,6 @@ import com.example.administrator.xiayidan_rider.utils.wxapi.PayResultEvent;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 
 
@@ -66,6 +60,10 @@ public class BalanceTest extends AppTestBase {
         ListView list = detail.findViewById(R.id.mingxi_listview);
         List<JsonObject> ledger = server.ledger("R001");
         waitUntil(() -> list.getAdapter().getCount() == 20);
+        goOffline();
+        OrderCalcTest.pullUp(activity, list);
+        waitForToast("网络中断，请检查您的网络状态");
+        offline = false;
         OrderCalcTest.pullUp(activity, list);
         waitUntil(() -> list.getAdapter().getCount() == ledger.size());
         int w = 0;
@@ -190,24 +188,9 @@ public class BalanceTest extends AppTestBase {
         waitUntil(() -> setting.findViewById(R.id.btn_submit_withdrawaccountsetting).getVisibility() == View.VISIBLE);
         assertEquals("支付宝账号", text(setting, R.id.tv_alipay_withdrawaccountsetting));
 
-        ProxySelector old = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, java.io.IOException ioe) {
-            }
-        });
-        try {
-            tap(setting, R.id.rl_alipay_withdrawaccountsetting);
-            tap(setting, R.id.btn_submit_withdrawaccountsetting);
-            waitForToast("支付失败");
-        } finally {
-            ProxySelector.setDefault(old);
-        }
+        tap(setting, R.id.rl_alipay_withdrawaccountsetting);
+        tap(setting, R.id.btn_submit_withdrawaccountsetting);
+        waitForToast("支付失败");
         assertEquals("alipay", server.payRequests().get(0).get("kind").getAsString());
         assertEquals("", server.rider("R001").get("alipayAccount").getAsString());
         assertEquals("", server.rider("R001").get("wechatAccount").getAsString());

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.example.administrator.xiayidan_rider.MyApplication;
 import com.example.administrator.xiayidan_rider.R;
+import com.example.administrator.xiayidan_rider.feature.main.adapter.BillDetailAdapterV2;
+import com.example.administrator.xiayidan_rider.feature.main.model.BillDetail;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 
@@ -53,6 +59,23 @@ public class OrderActionsTest extends MainTestBase {
                 server.rider("R001").get("balance").getAsString());
         assertEquals("XYD1026", server.ledger("R001").get(0).get("orderNum").getAsString());
         waitUntil(() -> rows(2) == 3 && badge(2).equals("3"));
+    }
+
+    @Test
+    public void pickUpAnsweredAfterAReloadTakesOffItsOwnOrder() throws Exception {
+        startMain("13800000001");
+        String picked = ((BillDetailAdapterV2) list(1).getAdapter()).getData().get(1).getOrderId();
+        String left = text(row(1, 2), R.id.custom_name);
+        View pickUp = row(1, 1).findViewById(R.id.textview_right);
+        assertEquals(1, call("rider/orderspickup", "orderId", "1026"));
+        JsonObject reload = post("rider/riderorders", "accessToken",
+                MyApplication.getInstance().getUser_2().getAccessToken(), "orderSort", "picking");
+        synchronized (server) {
+            tap(pickUp);
+            page(1).waitSuccess(new Gson().fromJson(reload.get("data"), BillDetail.class));
+        }
+        waitUntil(() -> "2".equals(orderField(picked, "deliveryStatus")) && rows(1) == 1 && !refreshing(1));
+        assertEquals(left, text(row(1, 0), R.id.custom_name));
     }
 
     @Test

@@ -45,7 +45,12 @@ public class OrderListTest extends MainTestBase {
     @Test
     public void scrollLoadsNextPageUntilTheCountIsReached() throws Exception {
         startMain("13800000001");
+        goOffline();
         row(0, 19);
+        waitForToast("网络中断，请检查您的网络状态");
+        offline = false;
+        row(0, 0);
+        row(0, 16);
         waitUntil(() -> rows(0) == 23);
         assertEquals("#23", text(row(0, 22), R.id.item_title));
         for (String id : new String[]{"1021", "1022", "1023"}) {

@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -70,11 +74,41 @@ public class OrderCalcTest extends AppTestBase {
         Odercalc_detailActivity d = Robolectric.buildActivity(Odercalc_detailActivity.class, next).setup().get();
         ListView list = d.findViewById(R.id.listview_odermingxi);
         waitUntil(() -> list.getAdapter().getCount() == 10);
+        goOffline();
+        pullUp(d, list);
+        waitForToast("网络中断，请检查您的网络状态");
+        offline = false;
         pullUp(d, list);
         waitUntil(() -> list.getAdapter().getCount() == 11);
         pullUp(d, list);
         assertEquals("暂无更多订单了", ShadowToast.getTextOfLatestToast());
         assertEquals("XYD1037", text(list.getAdapter().getView(10, null, list), R.id.text_number));
+
+        signIn("13800000002", "123456");
+        list.setSelection(0);
+        drag((View) list.getParent(), 400);
+        waitForToast("暂无数据");
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void pullDownEndsWhenOfflineOrTheRequestFails() throws Exception {
+        signIn("13800000001", "123456");
+        OdercalcActivity a = Robolectric.buildActivity(OdercalcActivity.class).setup().get();
+        ViewGroup pull = a.findViewById(R.id.pull_refresh_view);
+        waitUntil(() -> !text(pull, R.id.text_wancheng).isEmpty());
+        ConnectivityManager manager = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        drag(pull, 400);
+        assertEquals("暂无网络", ShadowToast.getTextOfLatestToast());
+        assertEquals(0f, pull.getChildAt(0).getTranslationY(), 0f);
+
+        shadowOf(manager).setActiveNetworkInfo(connected);
+        goOffline();
+        drag(pull, 400);
+        waitForToast("网络中断，请检查您的网络状态");
+        assertEquals(0f, pull.getChildAt(0).getTranslationY(), 0f);
     }
 
     @Test
@@ -104,6 +138,9 @@ public class OrderCalcTest extends AppTestBase {
         filter.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> "0".equals(text(root, R.id.text_wancheng)));
         assertEquals(yesterday + " - " + yesterday, text(root, R.id.text_data));
+        filter = openFilter(a);
+        pickDate(filter, R.id.tv_endDate_timepicker_layout, today);
+        filter.getActionButton(DialogAction.NEUTRAL).performClick();
 
         click(a, R.id.chao_shi);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -140,13 +177,17 @@ public class OrderCalcTest extends AppTestBase {
     /** Drags the list up at its end, the way a rider asks for the next page. */
     public static void pullUp(Activity a, ListView list) {
         list.setSelection(list.getAdapter().getCount() - 1);
+        drag((View) list.getParent(), -400);
+    }
+
+    /** Drags across the pull-to-refresh view by dy (down when positive) and lets go. */
+    private static void drag(View pull, float dy) {
         shadowOf(Looper.getMainLooper()).idle();
-        View pull = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
         float x = pull.getWidth() / 2f;
-        float y = pull.getHeight() - 10f;
+        float y = dy < 0 ? pull.getHeight() - 10f : 10f;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {y, y - 40, y - 400, y - 400};
+        float[] ys = {y, y + dy / 10, y + dy, y + dy};
         for (int i = 0; i < actions.length; i++) {
             MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[i], 0);
             pull.dispatchTouchEvent(e);

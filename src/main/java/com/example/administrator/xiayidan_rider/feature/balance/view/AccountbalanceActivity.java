@@ -72,6 +72,7 @@ public class AccountbalanceActivity extends MvpActivity<AccountbalancePresenter>
         });
         // Withdrawal is treated as having no account until findMyAccountRiderSuccess reports one.
         haveaccount = false;
+        // The pending amount shows once the balance has loaded.
         textwait.setVisibility(View.GONE);
         getPersonPriceData();
     }
@@ -216,6 +217,7 @@ public class AccountbalanceActivity extends MvpActivity<AccountbalancePresenter>
         // previous value in place.
         fromEdu = wechatAccountModelHttpResult.getData().getCanWithdrawBalance();
         textwait.setText("待入账金额"+wechatAccountModelHttpResult.getData().getWaitBalance());
+        textwait.setVisibility(View.VISIBLE);
     }
 
     @Override

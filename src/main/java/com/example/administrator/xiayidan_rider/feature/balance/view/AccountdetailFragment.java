@@ -74,8 +74,9 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
          */
         private int type;//1全部明细  2 支出明细 3收入明细
     /**
-     * 1-based page last requested. getNewData resets it to 1 and getMoreData raises it before
-     * sending, so with pageSize 20, page 3 covers items 41 to 60.
+     * 1-based page last requested. getNewData resets it to 1, getMoreData raises it before
+     * sending and a failed later page lowers it again, so with pageSize 20, page 3 covers items 41
+     * to 60.
      */
     private int pageNumber;
     /**
@@ -315,8 +316,11 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
 
     @Override
     public void riderBalanceFail(int code, String msg) {
-        // On failure the list, pageNumber and lastPage stay as they were; only the indicators stop
-        // and the message is shown.
+        // On failure the list and lastPage stay as they were and a failed later page is asked for
+        // again by the next pull; the indicators stop and the message is shown.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         swipeRefreshLayout.onHeaderRefreshComplete();
         swipeRefreshLayout.onFooterRefreshComplete();
         toastShow(msg);

@@ -49,7 +49,7 @@ public class Activity_WebView extends BaseActivity {
     }
 
 
-    // Lets the user decide whether to continue despite the certificate error
+    // Tells the user of the certificate error; either button cancels the load
     @Override public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
       new MaterialDialog.Builder(Activity_WebView.this).title("提示")
           .content("发现网页打开错误，是否继续？")
@@ -57,7 +57,7 @@ public class Activity_WebView extends BaseActivity {
           .negativeText("取消")
           .onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-              handler.proceed();
+              handler.cancel();
             }
           })
           .onNegative(new MaterialDialog.SingleButtonCallback() {

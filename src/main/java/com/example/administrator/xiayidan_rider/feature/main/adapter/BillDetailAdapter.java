@@ -305,9 +305,11 @@ public class BillDetailAdapter extends BaseAdapter {
                     ll_bottom_jujue.setVisibility(View.GONE);
                 }
                 // getView runs again on every scroll or refresh. Moving state from 0 to 1 makes
-                // the expired message 14 go out only once per item.
+                // the expired message 14 go out only once per item. The countdown is read only
+                // while shown: a reused row keeps the text of the order it showed before.
                 if (list.get(i).getState() == 0) {
-                    if ("订单已失效".equals(textviewjiedan.getText().toString()) || "订单已失效".equals(jujue_right.getTextString())) {
+                    if ("订单已失效".equals(textviewjiedan.getText().toString())
+                            || (ll_bottom_jujue.getVisibility() == View.VISIBLE && "订单已失效".equals(jujue_right.getTextString()))) {
                         list.get(i).setState(1);
                         Message msg = new Message();
                         msg.what = 14;

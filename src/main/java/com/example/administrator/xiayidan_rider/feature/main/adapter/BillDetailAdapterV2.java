@@ -44,7 +44,7 @@ public class BillDetailAdapterV2 extends BaseQuickAdapter<BillDetail.WaitBill, B
         notifyItemRemoved(internalPosition);
         // Rows after the removed one must rebind, because their "#n" title comes from the layout
         // position.
-        notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+        notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
     @Override

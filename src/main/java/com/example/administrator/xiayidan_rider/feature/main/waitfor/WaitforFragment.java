@@ -360,10 +360,14 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     }
 
     /**
-     * Only tab 0 shows the failure message. The other tabs just stop loading.
+     * Only tab 0 shows the failure message. The other tabs just stop loading. A failed later page
+     * is asked for again by the next load-more.
      */
     @Override
     public void waitFail(int code, String msg) {
+        if (pagesize > 1) {
+            pagesize--;
+        }
         pull_refreshview.setRefreshing(false);
         adapter.loadMoreFail();
         if (type == 0) {
@@ -374,8 +378,10 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     @Override
     public void ordersgrabSuccess(HttpResult<JSONObject> result) {
         if (result.getStatus() == 1) {
-            // Removes the acted-on row in place, or reloads everything when no row is recorded.
+            // Removes the acted-on row in place, or reloads everything when its order is no
+            // longer listed.
             // After a grab, event 16 is posted, which makes tabs 1 and 2 reload.
+            position_option = adapter.getData().indexOf(order_option);
             if (position_option >= 0 && adapter.getData().size() > 0) {
                 adapter.remove(position_option);
                 Log.v("remove", "" + position_option);
@@ -402,6 +408,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     @Override
     public void orderspickupSuccess(HttpResult<JSONObject> result) {
         if (result.getStatus() == 1) {
+            position_option = adapter.getData().indexOf(order_option);
             if (position_option >= 0 && adapter.getData().size() > 0) {
                 adapter.remove(position_option);
                 Log.v("remove", "" + position_option);
@@ -428,6 +435,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     @Override
     public void ordersfinishSuccess(HttpResult<JSONObject> result) {
         if (result.getStatus() == 1) {
+            position_option = adapter.getData().indexOf(order_option);
             if (position_option >= 0 && adapter.getData().size() > 0) {
                 adapter.remove(position_option);
                 Log.v("remove", "" + position_option);
@@ -496,11 +504,13 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     }
 
     /**
-     * Row index of the pending action. It is set by handler cases 11-14 and read by the success
-     * callbacks and confirm(). A value of -1 makes a successful action reload the list instead of
-     * removing a row.
+     * Row index of the pending action. It is set by handler cases 11-14, and cases 11-13 keep the
+     * row's order in order_option, which confirm() grabs. The success callbacks look that order up
+     * again, as a reload meanwhile may have moved it; -1, also when it is gone, makes a successful
+     * action reload the list instead of removing a row.
      */
     private int position_option;
+    private BillDetail.WaitBill order_option;
     // Handles item actions posted by the adapter; arg1 is the item position.
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -547,18 +557,21 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
                     break;
                 case 12:
                     position_option = position;
+                    order_option = adapter.getData().get(position);
                     Map<String, String> map = MyApplication.getInstance().getDefaultParamsUseToken();
                     map.put("orderId", adapter.getData().get(position).getOrderId());
                     mvpPresenter.orderspickup(map);
                     break;
                 case 13:
                     position_option = position;
+                    order_option = adapter.getData().get(position);
                     Map<String, String> map_finish = MyApplication.getInstance().getDefaultParamsUseToken();
                     map_finish.put("orderId", adapter.getData().get(position).getOrderId());
                     mvpPresenter.ordersfinish(map_finish);
                     break;
                 case 11:
                     position_option = position;
+                    order_option = adapter.getData().get(position);
                     customDialog.show();
                     customDialog.setTitle("确认接单?");
                     break;
@@ -655,12 +668,12 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     }
 
     /**
-     * Grabs the row recorded by case 11. Its success callback removes that same index.
+     * Grabs the order recorded by case 11. Its success callback removes that order's row.
      */
     @Override
     public void confirm() {
         Map<String, String> map = MyApplication.getInstance().getDefaultParamsUseToken();
-        map.put("orderId", adapter.getData().get(position_option).getOrderId());
+        map.put("orderId", order_option.getOrderId());
         mvpPresenter.ordersgrab(map);
         customDialog.dismiss();
     }

@@ -68,11 +68,16 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
 
 
     /**
-     * Set from the date picker and null until the user picks one. They persist across openings of
-     * the filter dialog.
+     * The range queried in mode 1, set when the filter dialog is confirmed with valid dates.
      */
     private String startDate;
     private String endDate;
+    /**
+     * Set from the date picker and null until the user picks one. They persist across openings of
+     * the filter dialog.
+     */
+    private String pickedStartDate;
+    private String pickedEndDate;
     /**
      * Fixed when the activity is created. "Today" therefore means the creation day for as long as
      * the screen stays open.
@@ -118,6 +123,7 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
         thisType = type;
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("暂无网络");
+            pull_refreshview.onHeaderRefreshComplete();
             return;
         }
         Map map = MyApplication.getInstance().getDefaultParamsUseToken();
@@ -195,15 +201,15 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Both dates are required before a query is sent.
-                        if (TextUtils.isEmpty(startDate)) {
+                        if (TextUtils.isEmpty(pickedStartDate)) {
                             toastShow("请选择开始时间");
-                        } else if (TextUtils.isEmpty(endDate)) {
+                        } else if (TextUtils.isEmpty(pickedEndDate)) {
                             toastShow("请选择结束时间");
                         } else {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             try {
-                                Date d1 = sdf.parse(startDate);
-                                Date d2 = sdf.parse(endDate);
+                                Date d1 = sdf.parse(pickedStartDate);
+                                Date d2 = sdf.parse(pickedEndDate);
                                 // Both dates are parsed at day precision. Equal start and end
                                 // gives diff 0 and is accepted as a single-day range.
                                 long diff = d2.getTime() - d1.getTime();
@@ -213,6 +219,8 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
                                     toastShow("开始日期不能小于结束日期");
                                     return;
                                 }
+                                startDate = pickedStartDate;
+                                endDate = pickedEndDate;
                                 getPerformances(1);
                             } catch (ParseException e) {
                                 e.printStackTrace();
@@ -228,13 +236,13 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
         btn_endDate = (Button) materialDialog.findViewById(R.id.tv_endDate_timepicker_layout);
 
         // Previously picked dates are shown again. Otherwise the buttons show placeholder strings.
-        if (!TextUtils.isEmpty(startDate)){
-            btn_begindate.setText(startDate);
+        if (!TextUtils.isEmpty(pickedStartDate)){
+            btn_begindate.setText(pickedStartDate);
         }else  {
             btn_begindate.setText(R.string.begindateTimedSales);
         }
-        if (!TextUtils.isEmpty(endDate)){
-            btn_endDate.setText(endDate);
+        if (!TextUtils.isEmpty(pickedEndDate)){
+            btn_endDate.setText(pickedEndDate);
         }else  {
             btn_endDate.setText(R.string.enddateTimedSales);
         }
@@ -267,13 +275,13 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
                         // is formatted as 1.
                         String format = getString(R.string.date);
                         if (isBeginDate) {
-                            // Stored as soon as a date is picked, even if the filter dialog is
-                            // then dismissed without confirming.
-                            startDate = String.format(format, year, monthOfYear + 1, dayOfMonth);
-                            btn_begindate.setText(startDate);
+                            // Kept as soon as a date is picked, but queried only once the filter
+                            // dialog is confirmed.
+                            pickedStartDate = String.format(format, year, monthOfYear + 1, dayOfMonth);
+                            btn_begindate.setText(pickedStartDate);
                         } else {
-                            endDate = String.format(format, year, monthOfYear + 1, dayOfMonth);
-                            btn_endDate.setText(endDate);
+                            pickedEndDate = String.format(format, year, monthOfYear + 1, dayOfMonth);
+                            btn_endDate.setText(pickedEndDate);
                         }
                     }
                 },
@@ -327,7 +335,9 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
 
     @Override
     public void getPerformanceFail(int code, String msg) {
-        // A failed request only shows the message, and the previous figures stay on screen.
+        // A failed request ends the pull-down and shows the message; the previous figures stay on
+        // screen.
+        pull_refreshview.onHeaderRefreshComplete();
         toastShow(msg);
     }
 

@@ -198,8 +198,9 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
         if (pagesize==1){
             list.clear();
         }
-        // An empty first page stops here with a toast after the list was cleared.
+        // An empty first page stops here with a toast after the list was cleared and shown empty.
         if (pagesize==1&&(httpResult.getData().getData()==null||httpResult.getData().getData().size()==0)){
+            adapter.notifyDataSetChanged();
             toastShow("暂无数据");
             pull_refreshview.onHeaderRefreshComplete();
             pull_refreshview.onFooterRefreshComplete();
@@ -224,6 +225,10 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
 
     @Override
     public void orderDetailFail(int i, String s) {
+        // A failed later page is asked for again by the next pull-up.
+        if (pagesize > 1) {
+            pagesize--;
+        }
         toastShow(s);
         pull_refreshview.onHeaderRefreshComplete();
         pull_refreshview.onFooterRefreshComplete();

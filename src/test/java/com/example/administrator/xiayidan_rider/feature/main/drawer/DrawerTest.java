@@ -23,8 +23,10 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,7 +102,8 @@ public class DrawerTest extends AppTestBase {
         signIn("13800000001", "123456");
         ExitRecordingApp app = (ExitRecordingApp) MyApplication.getInstance();
         UsercoreActivity other = Robolectric.buildActivity(UsercoreActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -109,6 +112,8 @@ public class DrawerTest extends AppTestBase {
         assertTrue(app.exited);
         assertTrue(main.isFinishing());
         assertTrue(other.isFinishing());
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(main));
     }
 
     private static String registrationId() {
