@@ -186,7 +186,7 @@ public class MyApplication extends Application {
 
     }
 
-    public UserModel getUser_2() {
+    public UserModel getUserModel() {
         return user;
     }
 

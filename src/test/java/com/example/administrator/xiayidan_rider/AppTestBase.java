@@ -129,7 +129,7 @@ public abstract class AppTestBase {
     protected static UserModel signIn(String phone, String password) throws Exception {
         Gson gson = new Gson();
         JsonObject login = post("rider/logincount", "loginCode", phone, "password", password);
-        UserModel user = MyApplication.getInstance().getUser_2();
+        UserModel user = MyApplication.getInstance().getUserModel();
         user.initWithToken(gson.fromJson(login.get("data"), LoginModel.class));
         JsonObject detail = post("rider/detail", "accessToken", user.getAccessToken());
         user.initWithUserModel(gson.fromJson(detail.get("data"), UserModel.class));

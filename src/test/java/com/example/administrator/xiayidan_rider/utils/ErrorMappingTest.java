@@ -55,7 +55,7 @@ public class ErrorMappingTest extends AppTestBase {
         signIn("13800000001", "123456");
         assertEquals(singletonList("completed"),
                 callsAfter(new HttpException(Response.error(401, ResponseBody.create(null, "")))));
-        assertEquals("", MyApplication.getInstance().getUser_2().getAccessToken());
+        assertEquals("", MyApplication.getInstance().getUserModel().getAccessToken());
         assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

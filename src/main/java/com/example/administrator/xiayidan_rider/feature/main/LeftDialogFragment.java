@@ -102,7 +102,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.menu_head:
-                if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+                if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                     MsgToastUtil.MsgBox(getContext(),"请登录");
                     LoginActivity.startactivity(getContext());
                     return;
@@ -113,7 +113,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
                 dismiss();
                 break;
             case R.id.order_calc:
-                if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+                if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                     MsgToastUtil.MsgBox(getContext(),"请登录");
                     LoginActivity.startactivity(getContext());
                     return;
@@ -122,7 +122,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
                 dismiss();
                 break;
             case R.id.balance_my:
-                if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+                if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                     MsgToastUtil.MsgBox(getContext(),"请登录");
                     LoginActivity.startactivity(getContext());
                     return;
@@ -131,7 +131,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
                 dismiss();
                 break;
             case R.id.lock_gai:
-                if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+                if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                     MsgToastUtil.MsgBox(getContext(),"请登录");
                     LoginActivity.startactivity(getContext());
                     return;
@@ -143,7 +143,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
                 startActivity(new Intent(mActivity,SettingPasswordActivity.class));
                 break;
             case R.id.select_imageview:
-                if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+                if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                     MsgToastUtil.MsgBox(getContext(),"请登录");
                     LoginActivity.startactivity(getContext());
                     return;
@@ -176,9 +176,9 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
     protected void initData() {
         // Everything shown comes from the cached user in MyApplication. super.initData() runs
         // after the views are filled.
-        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUser_2().getAvatarUrl(),head_img);
-        textname.setText(MyApplication.getInstance().getUser_2().getRealName());
-        String phone= MyApplication.getInstance().getUser_2().getCellphone();
+        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUserModel().getAvatarUrl(),head_img);
+        textname.setText(MyApplication.getInstance().getUserModel().getRealName());
+        String phone= MyApplication.getInstance().getUserModel().getCellphone();
         // Numbers longer than 8 characters have indices 3 to 6 replaced by four asterisks, so
         // 13812345678 shows as 138****5678. Shorter or null values are passed to setText
         // unchanged.
@@ -191,7 +191,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
             textphone.setText(phone);
         }
         // Only onlineStatus 1 counts as working; any other value shows as resting.
-        if (MyApplication.getInstance().getUser_2().getOnlineStatus() == 1) {
+        if (MyApplication.getInstance().getUserModel().getOnlineStatus() == 1) {
             settingshow.setText("工作中");
             selectimageview.setSelected(true);
         } else {
@@ -199,7 +199,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
             selectimageview.setSelected(false);
         }
         // Rider type "1" never sees the balance and password-setting entries.
-        if (MyApplication.getInstance().getUser_2().getRiderType()!=null&&"1".equals( MyApplication.getInstance().getUser_2().getRiderType())){
+        if (MyApplication.getInstance().getUserModel().getRiderType()!=null&&"1".equals( MyApplication.getInstance().getUserModel().getRiderType())){
             balancemy.setVisibility(View.GONE);
             password_change.setVisibility(View.GONE);
         }
@@ -227,11 +227,11 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
     @Override
     public void riderstatusSuccess(HttpResult<RiderStatus> orderDetailBO) {
         if (orderDetailBO.getData().getStatus().equals("online")) {
-            MyApplication.getInstance().getUser_2().setOnlineStatus(1);
+            MyApplication.getInstance().getUserModel().setOnlineStatus(1);
             settingshow.setText("工作中");
             selectimageview.setSelected(true);
         } else {
-            MyApplication.getInstance().getUser_2().setOnlineStatus(2);
+            MyApplication.getInstance().getUserModel().setOnlineStatus(2);
             settingshow.setText("休息中");
             selectimageview.setSelected(false);
         }

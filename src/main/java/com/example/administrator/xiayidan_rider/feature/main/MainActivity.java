@@ -116,7 +116,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
 
         // Status 0 leaves the header untouched until detailSuccess or riderstatusSuccess sets a
         // status.
-        if (MyApplication.getInstance().getUser_2().getOnlineStatus() != 0) {
+        if (MyApplication.getInstance().getUserModel().getOnlineStatus() != 0) {
             setHeadView();
         }
         // Must exist before getCount, because countOrderSuccess writes into this object rather
@@ -221,10 +221,10 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
      * returns without a message. Called again after detailSuccess, so binding may be sent twice.
      */
     public void autoUpDeviceInfo() {
-        if (MyApplication.getInstance().getUser_2().getAccessToken() != null
-                && MyApplication.getInstance().getUser_2().getAccessToken().length() > 0
-                && MyApplication.getInstance().getUser_2().getRiderId() != null
-                && MyApplication.getInstance().getUser_2().getRiderId().length() > 0) {
+        if (MyApplication.getInstance().getUserModel().getAccessToken() != null
+                && MyApplication.getInstance().getUserModel().getAccessToken().length() > 0
+                && MyApplication.getInstance().getUserModel().getRiderId() != null
+                && MyApplication.getInstance().getUserModel().getRiderId().length() > 0) {
 
             // 自动绑定设备信息
             Log.v("action bind", "开始绑定");
@@ -235,13 +235,13 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
             params.put("deviceType", "android");
             // Uses the stored registration id when present. Otherwise it asks JPush directly.
-            if (MyApplication.getInstance().getUser_2().getRegistrationId() != null
-                    && MyApplication.getInstance().getUser_2().getRegistrationId().length() > 0) {
-                params.put("jRegistrationId", MyApplication.getInstance().getUser_2().getRegistrationId());
+            if (MyApplication.getInstance().getUserModel().getRegistrationId() != null
+                    && MyApplication.getInstance().getUserModel().getRegistrationId().length() > 0) {
+                params.put("jRegistrationId", MyApplication.getInstance().getUserModel().getRegistrationId());
             } else {
                 params.put("jRegistrationId", JPushInterface.getRegistrationID(mActivity));
             }
-            params.put("riderId", MyApplication.getInstance().getUser_2().getRiderId());
+            params.put("riderId", MyApplication.getInstance().getUserModel().getRiderId());
             params.put("osVersion", Build.VERSION.RELEASE);
             params.put("deviceName", Build.MODEL);
             mvpPresenter.deviceTokens(params);
@@ -263,13 +263,13 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
      * gathering.
      */
     public void setHeadView() {
-        if (MyApplication.getInstance().getUser_2().getOnlineStatus() == 1) {
+        if (MyApplication.getInstance().getUserModel().getOnlineStatus() == 1) {
             personstatus.setText("工作中");
             if (mTraceClient != null)
                 mTraceClient.startGather(mTraceListener);
             // initTrace does its setup only once per activity, so later calls here do not create a
             // new client.
-            initTrace(MyApplication.getInstance().getUser_2().getRiderId());
+            initTrace(MyApplication.getInstance().getUserModel().getRiderId());
 
         } else {
             personstatus.setText("休息中");
@@ -280,7 +280,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
 
     @Override
     public void detailSuccess(HttpResult<UserModel> result) {
-        MyApplication.getInstance().getUser_2().initWithUserModel(result.getData());
+        MyApplication.getInstance().getUserModel().initWithUserModel(result.getData());
         // The refreshed user may now carry the token and rider id that the first autoUpDeviceInfo
         // call lacked.
         autoUpDeviceInfo();
@@ -292,7 +292,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
         toastShow(message);
         // Sends the user to login only when no token is stored. Other failures just show the
         // message.
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUser_2().getAccessToken()))
+        if (TextUtils.isEmpty(MyApplication.getInstance().getUserModel().getAccessToken()))
             LoginActivity.startactivity(mActivity);
     }
 
@@ -358,7 +358,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
     public void request_order() {
         // An empty token means the session is gone, so the confirm dialog is skipped and login is
         // opened.
-        if (!TextUtils.isEmpty(MyApplication.getInstance().getUser_2().getAccessToken())) {
+        if (!TextUtils.isEmpty(MyApplication.getInstance().getUserModel().getAccessToken())) {
             //检测网络
             if (!NetworkHelper.checkNetWorkStatus()) {
                 toastShow("没有网络，不可操作");
@@ -404,10 +404,10 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
         // Any status other than "online", not just a resting one, is stored as 2 (resting).
         if (result.getData().getStatus().equals("online")) {
             //工作中
-            MyApplication.getInstance().getUser_2().setOnlineStatus(1);
+            MyApplication.getInstance().getUserModel().setOnlineStatus(1);
         } else {
             //休息中
-            MyApplication.getInstance().getUser_2().setOnlineStatus(2);
+            MyApplication.getInstance().getUserModel().setOnlineStatus(2);
         }
         setHeadView();
     }
@@ -442,7 +442,7 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
             // Only message 100 is acted on.
             if (msg.what == 100) {
                 // Badges are hidden unless the rider is working. Counts are not refetched here.
-                if (MyApplication.getInstance().getUser_2().getOnlineStatus() != 1) {
+                if (MyApplication.getInstance().getUserModel().getOnlineStatus() != 1) {
                     commontablayout.hideMsg(0);
                     commontablayout.hideMsg(1);
                     commontablayout.hideMsg(2);

@@ -49,7 +49,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void phoneLoginSendsCodeStoresTokenAndOpensMain() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("", MyApplication.getInstance().getUser_2().getAccessToken());
+        assertEquals("", MyApplication.getInstance().getUserModel().getAccessToken());
         type(activity, R.id.edit_mobil_phone, "13800000001");
         click(activity, R.id.btn_getmsg);
         waitForToast("13800000001发送成功");
@@ -57,8 +57,8 @@ public class LoginTest extends AppTestBase {
         type(activity, R.id.edit_mobil_number, server.lastCode("13800000001"));
         click(activity, R.id.login_submit);
         assertOpensMain(activity);
-        assertEquals("R001", server.riderOfToken(MyApplication.getInstance().getUser_2().getAccessToken()));
-        assertEquals("张建国", MyApplication.getInstance().getUser_2().getRealName());
+        assertEquals("R001", server.riderOfToken(MyApplication.getInstance().getUserModel().getAccessToken()));
+        assertEquals("张建国", MyApplication.getInstance().getUserModel().getRealName());
     }
 
     @Test
@@ -71,12 +71,12 @@ public class LoginTest extends AppTestBase {
         click(activity, R.id.login_submit);
         waitForToast("用户名或密码错误");
         assertFalse(activity.isFinishing());
-        assertEquals("", MyApplication.getInstance().getUser_2().getAccessToken());
+        assertEquals("", MyApplication.getInstance().getUserModel().getAccessToken());
         type(activity, R.id.edit_password, "123456");
         click(activity, R.id.login_submit);
         assertOpensMain(activity);
-        assertEquals("R001", server.riderOfToken(MyApplication.getInstance().getUser_2().getAccessToken()));
-        assertEquals("R001", MyApplication.getInstance().getUser_2().getRiderId());
+        assertEquals("R001", server.riderOfToken(MyApplication.getInstance().getUserModel().getAccessToken()));
+        assertEquals("R001", MyApplication.getInstance().getUserModel().getRiderId());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class LoginTest extends AppTestBase {
         click(activity, R.id.login_submit);
         waitForToast("验证码错误");
         assertFalse(activity.isFinishing());
-        assertEquals("", MyApplication.getInstance().getUser_2().getAccessToken());
+        assertEquals("", MyApplication.getInstance().getUserModel().getAccessToken());
     }
 
     @Test
@@ -99,10 +99,10 @@ public class LoginTest extends AppTestBase {
         MyApplication app = MyApplication.getInstance();
         LoginModel stale = new LoginModel();
         stale.setToken("0123456789abcdef");
-        app.getUser_2().initWithToken(stale);
+        app.getUserModel().initWithToken(stale);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitForToast("登录失效，请重新登录");
-        assertEquals("", app.getUser_2().getAccessToken());
+        assertEquals("", app.getUserModel().getAccessToken());
         UserModel saved = new UserModel();
         saved.loadInfoFromLocal();
         assertEquals("", saved.getAccessToken());

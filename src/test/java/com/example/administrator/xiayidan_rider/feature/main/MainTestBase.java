@@ -107,7 +107,7 @@ public abstract class MainTestBase extends AppTestBase {
     protected static int call(String path, String... fields) throws Exception {
         String[] withToken = new String[fields.length + 2];
         withToken[0] = "accessToken";
-        withToken[1] = MyApplication.getInstance().getUser_2().getAccessToken();
+        withToken[1] = MyApplication.getInstance().getUserModel().getAccessToken();
         System.arraycopy(fields, 0, withToken, 2, fields.length);
         return post(path, withToken).get("status").getAsInt();
     }

@@ -69,7 +69,7 @@ public class OrderActionsTest extends MainTestBase {
         View pickUp = row(1, 1).findViewById(R.id.textview_right);
         assertEquals(1, call("rider/orderspickup", "orderId", "1026"));
         JsonObject reload = post("rider/riderorders", "accessToken",
-                MyApplication.getInstance().getUser_2().getAccessToken(), "orderSort", "picking");
+                MyApplication.getInstance().getUserModel().getAccessToken(), "orderSort", "picking");
         synchronized (server) {
             tap(pickUp);
             page(1).waitSuccess(new Gson().fromJson(reload.get("data"), BillDetail.class));

@@ -86,7 +86,7 @@ public class OrderListTest extends MainTestBase {
         waitUntil(() -> rows(1) == 1);
         assertEquals(View.GONE, panel.getVisibility());
 
-        MyApplication.getInstance().getUser_2().setOnlineStatus(2);
+        MyApplication.getInstance().getUserModel().setOnlineStatus(2);
         pull(0);
         assertEquals(0, rows(0));
         assertEquals("您正在休息中", text(page(0).getView(), R.id.head_text));

@@ -103,7 +103,7 @@ public class RegisterTest extends AppTestBase {
         click(login, R.id.login_submit);
         waitUntil(() -> login.isFinishing());
         next(login, MainActivity.class);
-        assertEquals(rider.get("riderId").getAsString(), server.riderOfToken(MyApplication.getInstance().getUser_2().getAccessToken()));
+        assertEquals(rider.get("riderId").getAsString(), server.riderOfToken(MyApplication.getInstance().getUserModel().getAccessToken()));
     }
 
     @Test

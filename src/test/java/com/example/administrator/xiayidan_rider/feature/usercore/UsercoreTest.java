@@ -152,7 +152,7 @@ public class UsercoreTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入旧密码", ShadowToast.getTextOfLatestToast());
         assertFalse(modify.isFinishing());
-        assertTrue(MyApplication.getInstance().getUser_2().getAccessToken().length() > 0);
+        assertTrue(MyApplication.getInstance().getUserModel().getAccessToken().length() > 0);
     }
 
     /** Taps the control that opens the picker and answers it with a file:// Uri of a new PNG. */

@@ -84,13 +84,13 @@ public class AccountbalanceActivity extends MvpActivity<AccountbalancePresenter>
         if (NetworkHelper.checkNetWorkStatus()) {
             // An empty token means not logged in, so it goes to login instead of calling the
             // server.
-            if(MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+            if(MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
                 LoginActivity.startactivity(mActivity);
                 toastShow("请登录");
             }else{
                 swiperefreshlayout.setRefreshing(true);
                 mvpPresenter.getbalance(MyApplication.getInstance().getDefaultParamsUseToken());
-                mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+                mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
             }
         }else{
             toastShow("网络错误");

@@ -139,7 +139,7 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
         pageNumber = 1;
         // With no access token no request is sent. No result callback will stop the indicators, so
         // they are stopped here before the login screen opens.
-        if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
             //全部明细:3   支出:0，收入:1
             if (type==2) {
@@ -172,7 +172,7 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
             return;
         }
         pageNumber++;
-        if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
             //全部明细:3   支出:0，收入:1
             if (type==2) {

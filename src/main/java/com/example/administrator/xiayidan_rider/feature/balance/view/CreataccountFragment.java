@@ -121,10 +121,10 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
         rl_wechat.setVisibility(View.GONE);
         btn_submit.setVisibility(View.GONE);
         // An empty token means not logged in. The user is sent to login and no request is made.
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             LoginActivity.startactivity(mActivity);
         } else {
-            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
         }
     }
 
@@ -201,15 +201,15 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
     @OnClick(R.id.btn_submit_withdrawaccountsetting)
     protected void submit() {
 
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) { //未登录
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) { //未登录
             toastShow("请登录");
             LoginActivity.startactivity(mActivity);
         } else {
             // If neither option is checked, the click sends nothing.
             if (rb_alipay.isChecked()) {//提交支付宝账号
-                mvpPresenter.AlipayBind(MyApplication.getInstance().getUser_2().getAccessToken());
+                mvpPresenter.AlipayBind(MyApplication.getInstance().getUserModel().getAccessToken());
             } else if (rb_wechat.isChecked()) {//提交微信账号
-                mvpPresenter.WechatBindInfo(MyApplication.getInstance().getUser_2().getAccessToken());
+                mvpPresenter.WechatBindInfo(MyApplication.getInstance().getUserModel().getAccessToken());
             }
         }
     }
@@ -269,7 +269,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
         // with code 100 tells other subscribers to refresh.
         if (result.getStatus() == 1) {
             toastShow("解绑成功");
-            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+            mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
             EventBus.getDefault().post(new MessageEventBus(100, "刷新"));
         } else {
             toastShow(result.getMsg());
@@ -369,7 +369,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultInfo, "9000")) {
                     toastShow("支付成功");
-                    mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+                    mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
                     EventBus.getDefault().post(new MessageEventBus(100, "刷新"));
                 } else {
                     toastShow("支付失败");
@@ -388,7 +388,7 @@ public class CreataccountFragment extends MvpFragment<CreataccountPresenter> imp
     public void payResult(PayResultEvent event) {
         Log.d("微信", "微信支付成功 回调");
         System.out.println("--------------------------");
-        mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUser_2().getAccessToken());
+        mvpPresenter.findMyAccountRider(MyApplication.getInstance().getUserModel().getAccessToken());
         EventBus.getDefault().post(new MessageEventBus(100, "刷新"));
     }
 

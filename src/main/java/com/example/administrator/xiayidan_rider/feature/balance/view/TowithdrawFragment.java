@@ -124,7 +124,7 @@ public class TowithdrawFragment extends MvpFragment<AccountbalancePresenter> imp
             toastShow("提现金额不能大于可提现余额");
             return;
         }
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             toastShow("请登录");
             LoginActivity.startactivity(mActivity);
             return;

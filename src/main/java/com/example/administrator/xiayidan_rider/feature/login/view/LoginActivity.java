@@ -86,7 +86,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
 
         // An existing access token skips login. finish() does not end onCreate, so the setup below
         // still runs before the activity closes.
-        if(!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()){
+        if(!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()){
             MainActivity.startactivity(mActivity);
             finish();
         }
@@ -269,7 +269,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
 
         // Login takes two steps: store the token, then fetch the profile. MainActivity opens only
         // from detailSuccess.
-        MyApplication.getInstance().getUser_2().initWithToken(value.getData());
+        MyApplication.getInstance().getUserModel().initWithToken(value.getData());
         getDetail();
         showProgress();
     }
@@ -284,7 +284,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
     @Override
     public void loginPhoneSuccess(HttpResult<LoginModel> value) {
 
-        MyApplication.getInstance().getUser_2().initWithToken(value.getData());
+        MyApplication.getInstance().getUserModel().initWithToken(value.getData());
         getDetail();
         showProgress();
     }
@@ -328,7 +328,7 @@ public class LoginActivity extends MvpActivity<LoginPresenter> implements LoginC
     public void detailSuccess(HttpResult<UserModel> value) {
 
         // The profile is stored before MainActivity starts and this screen closes.
-        MyApplication.getInstance().getUser_2().initWithUserModel(value.getData());
+        MyApplication.getInstance().getUserModel().initWithUserModel(value.getData());
         hideProgress();
         MainActivity.startactivity(mActivity);
         finish();

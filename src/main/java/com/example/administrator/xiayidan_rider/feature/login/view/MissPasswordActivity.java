@@ -236,7 +236,7 @@ public class MissPasswordActivity extends MvpActivity<LoginPresenter> implements
     public void modifySuccess(HttpResult<Modify> value) {
         toastShow("密码修改成功");
         // The stored user is cleared whichever branch follows.
-        MyApplication.getInstance().getUser_2().clear();
+        MyApplication.getInstance().getUserModel().clear();
         // When opened from the login screen, finishing returns to it. Any other caller gets a new
         // LoginActivity, and this screen stays open.
         if(fromWhere ==1){

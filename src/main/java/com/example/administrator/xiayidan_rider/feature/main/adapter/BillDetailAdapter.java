@@ -377,7 +377,7 @@ public class BillDetailAdapter extends BaseAdapter {
 
             // The fee is shown only when the amount is non-empty and the rider type is non-null
             // and not "1". Otherwise the text is cleared.
-            if (!(daijiebean.getRewardAmount() == null || daijiebean.getRewardAmount().length() <= 0 || (MyApplication.getInstance().getUser_2().getRiderType() == null || "1".equals(MyApplication.getInstance().getUser_2().getRiderType())))) {
+            if (!(daijiebean.getRewardAmount() == null || daijiebean.getRewardAmount().length() <= 0 || (MyApplication.getInstance().getUserModel().getRiderType() == null || "1".equals(MyApplication.getInstance().getUserModel().getRiderType())))) {
 
                 item_distributionprice.setText("配送费" + daijiebean.getRewardAmount() + "元");
             } else {

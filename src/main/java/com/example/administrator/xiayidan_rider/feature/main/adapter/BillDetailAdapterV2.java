@@ -245,8 +245,8 @@ public class BillDetailAdapterV2 extends BaseQuickAdapter<BillDetail.WaitBill, B
         helper.setText(R.id.custom_name, item.getToName());
         helper.setText(R.id.custom_adress, item.getToLocationName());
         // The fee is shown only when the rider type is set and isn't "1".
-        if (item.getRewardAmount() != null && item.getRewardAmount().length() > 0 && MyApplication.getInstance().getUser_2().getRiderType() != null
-                && !"1".equals(MyApplication.getInstance().getUser_2().getRiderType())) {
+        if (item.getRewardAmount() != null && item.getRewardAmount().length() > 0 && MyApplication.getInstance().getUserModel().getRiderType() != null
+                && !"1".equals(MyApplication.getInstance().getUserModel().getRiderType())) {
             helper.setText(R.id.item_distribution_price, "配送费" + item.getRewardAmount() + "元");
         } else {
             helper.setText(R.id.item_distribution_price, "");

@@ -302,12 +302,12 @@ public class OrderbillDetailActivity extends MvpActivity<WaitforPresenter> imple
             case R.id.order_detail_show:
                 // The detail fragments open only when the signed-in user has a non-empty access
                 // token.
-                if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+                if (!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                     addFragment(OrderbillwithFoodFragment.newInstance(), getSupportFragmentManager());
                 }
                 break;
             case R.id.order_progress_show:
-                if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+                if (!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                     addFragment(OrderbillwithProgressFragment.newInstance(), getSupportFragmentManager());
                 }
                 break;

@@ -286,7 +286,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
      * An online status of 2 empties the list and shows panel 4 without any request.
      */
     private boolean checkIsWork() {
-        if (MyApplication.getInstance().getUser_2().getOnlineStatus() == 2) {
+        if (MyApplication.getInstance().getUserModel().getOnlineStatus() == 2) {
             adapter.setNewData(new ArrayList<BillDetail.WaitBill>());
             showErrorMessage(4);
             pull_refreshview.setRefreshing(false);
@@ -639,7 +639,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     // Reloads while the rider is online, otherwise shows the resting state.
     public void FragmentRefreash() {
         // Any status other than 1 shows panel 4. getNewData itself blocks only status 2.
-        if (MyApplication.getInstance().getUser_2().getOnlineStatus() == 1) {
+        if (MyApplication.getInstance().getUserModel().getOnlineStatus() == 1) {
             getNewData();
         } else {
             showErrorMessage(4);

@@ -97,8 +97,8 @@ public class OrderAdapter extends BaseAdapter {
             // A rider type of "1" hides both price views. Any other value, or null, shows them
             // with the reward amount. Visibility is set on every path because a recycled row may
             // keep the previous row's state.
-            if (MyApplication.getInstance().getUser_2().getRiderType()!=null){
-                if ("1".equals(MyApplication.getInstance().getUser_2().getRiderType())) {
+            if (MyApplication.getInstance().getUserModel().getRiderType()!=null){
+                if ("1".equals(MyApplication.getInstance().getUserModel().getRiderType())) {
                     text_price_right.setVisibility(View.GONE);
                     textprice.setVisibility(View.GONE);
                 }else {

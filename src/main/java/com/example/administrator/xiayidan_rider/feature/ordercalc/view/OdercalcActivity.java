@@ -106,12 +106,12 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
         pull_refreshview.setVisibleFooter(View.GONE);
         // Stats load on start only when an access token exists. getAccessToken must not return
         // null here because isEmpty is called on it.
-        if (!MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (!MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             getPerformances(0);
         }
         // Rider type "1" hides the income line. This matches the hidden prices in OrderAdapter.
-        if (MyApplication.getInstance().getUser_2().getRiderType()!=null){
-            if ("1".equals(MyApplication.getInstance().getUser_2().getRiderType())) {
+        if (MyApplication.getInstance().getUserModel().getRiderType()!=null){
+            if ("1".equals(MyApplication.getInstance().getUserModel().getRiderType())) {
                 textshouru.setVisibility(View.GONE);
             }
         }

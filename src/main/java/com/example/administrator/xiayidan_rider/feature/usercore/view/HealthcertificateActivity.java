@@ -81,7 +81,7 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
 
         // Both listener methods return false, so Glide still applies its normal handling to the
         // target. On failure the fallback background stays visible behind the empty image.
-        Glide.with(mActivity).load(MyApplication.getInstance().getUser_2().getHealthCertificate())
+        Glide.with(mActivity).load(MyApplication.getInstance().getUserModel().getHealthCertificate())
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -160,11 +160,11 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
             toastShow("没有网络，不可操作");
             return;
         }
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             LoginActivity.startactivity(mActivity);
         } else {
             File file = new File(path);
-            mvpPresenter.uploadHealthPic(file, MyApplication.getInstance().getUser_2().getRiderId());
+            mvpPresenter.uploadHealthPic(file, MyApplication.getInstance().getUserModel().getRiderId());
         }
     }
 
@@ -232,9 +232,9 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
     public void uploadHealthPicSuccess(HttpResult<UploadFilePath> result) {
         // Stores the returned URL on the in-memory user first, so the displayed image and the user
         // object stay in step.
-        MyApplication.getInstance().getUser_2().setHealthCertificate(result.getData().getPicUrl());
-        if (MyApplication.getInstance().getUser_2().getHealthCertificate() != null) {
-            GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUser_2().getHealthCertificate(), healtyimg);
+        MyApplication.getInstance().getUserModel().setHealthCertificate(result.getData().getPicUrl());
+        if (MyApplication.getInstance().getUserModel().getHealthCertificate() != null) {
+            GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUserModel().getHealthCertificate(), healtyimg);
         }
     }
 

@@ -120,7 +120,7 @@ public class ModifypasswordActivity extends MvpActivity<UsercorePresenter> imple
     @Override
     public void changePasswordSuccess() {
     toastShow("修改密码成功");
-        MyApplication.getInstance().getUser_2().clear();
+        MyApplication.getInstance().getUserModel().clear();
 
         LoginActivity.startactivity(mActivity);
 

@@ -52,7 +52,7 @@ public class SettingPasswordActivity extends MvpActivity<UsercorePresenter> impl
         setContentView(R.layout.activity_setting_password);
         titlename.setText("支付密码");
         titleright.setVisibility(View.GONE);
-        myphone=MyApplication.getInstance().getUser_2().getCellphone();
+        myphone=MyApplication.getInstance().getUserModel().getCellphone();
         // Only numbers longer than 8 characters are masked, with characters 3 to 6 replaced. For
         // example, "13812345678" shows as "138****5678". A null or short value is shown as it is.
         if (myphone != null&&myphone.length()>8) {
@@ -82,7 +82,7 @@ public class SettingPasswordActivity extends MvpActivity<UsercorePresenter> impl
                 hideInput();
                 // With an empty token no code is requested and the user is sent to the login
                 // screen instead.
-                if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+                if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
                     toastShow("请登录");
                     LoginActivity.startactivity(mActivity);
                 } else {
@@ -106,7 +106,7 @@ public class SettingPasswordActivity extends MvpActivity<UsercorePresenter> impl
         String personSurepassword = personsurepassword.getText().toString();
 
 
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             toastShow("请登录");
             LoginActivity.startactivity(mActivity);
             return;

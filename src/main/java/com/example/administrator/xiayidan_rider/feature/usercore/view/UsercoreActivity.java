@@ -75,9 +75,9 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
         setContentView(R.layout.activity_usercore);
         titlename.setText("个人中心");
         titleright.setVisibility(View.GONE);
-        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUser_2().getAvatarUrl(), headimg);
-        textname.setText(MyApplication.getInstance().getUser_2().getRealName());
-        String cellphone=MyApplication.getInstance().getUser_2().getCellphone();
+        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUserModel().getAvatarUrl(), headimg);
+        textname.setText(MyApplication.getInstance().getUserModel().getRealName());
+        String cellphone=MyApplication.getInstance().getUserModel().getCellphone();
         // Same masking as the set-password screen: "13812345678" shows as "138****5678", and null
         // or short values are shown unmasked.
         if (cellphone != null&&cellphone.length()>8) {
@@ -88,8 +88,8 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
             textphone.setText(cellphone);
         }
         // Riders of type "1" get no pay-password entry. A null or any other type keeps it visible.
-        if(MyApplication.getInstance().getUser_2().getRiderType() != null){
-            if ("1".equals(MyApplication.getInstance().getUser_2().getRiderType())) {
+        if(MyApplication.getInstance().getUserModel().getRiderType() != null){
+            if ("1".equals(MyApplication.getInstance().getUserModel().getRiderType())) {
                 passwordchange.setVisibility(View.GONE);
             }
         }
@@ -105,7 +105,7 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
     public void onclcik(View view) {
         // Every tap, back included, is refused while the token is null or empty. The user is sent
         // to login.
-        if (TextUtils.isEmpty(MyApplication.getInstance().getUser_2().getAccessToken())) {
+        if (TextUtils.isEmpty(MyApplication.getInstance().getUserModel().getAccessToken())) {
             LoginActivity.startactivity(mActivity);
             toastShow("登录已失效");
             return;
@@ -147,8 +147,8 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
                                 // Without a riderId no logout request is sent and the failure is
                                 // only logged. With one, ExitEventBus is posted right after the
                                 // request is issued, before its result arrives.
-                                if(MyApplication.getInstance().getUser_2().getRiderId()!= null){
-                                    params.put("riderId", MyApplication.getInstance().getUser_2().getRiderId());
+                                if(MyApplication.getInstance().getUserModel().getRiderId()!= null){
+                                    params.put("riderId", MyApplication.getInstance().getUserModel().getRiderId());
                                     mvpPresenter.logout(params);
                                     EventBus.getDefault().post(new ExitEventBus(""));
                                 }else {
@@ -170,14 +170,14 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
             return;
         }
         Map<String, String> params = MyApplication.getInstance().getDefaultParams();
-        params.put("riderId", MyApplication.getInstance().getUser_2().getRiderId());
-        if (MyApplication.getInstance().getUser_2().getAccessToken().isEmpty()) {
+        params.put("riderId", MyApplication.getInstance().getUserModel().getRiderId());
+        if (MyApplication.getInstance().getUserModel().getAccessToken().isEmpty()) {
             LoginActivity.startactivity(mActivity);
         } else {
             // The file is built from the path picked in onActivityResult and uploaded under the
             // current riderId.
             File file = new File(path);
-            mvpPresenter.uploadHeadPic(file, MyApplication.getInstance().getUser_2().getRiderId());
+            mvpPresenter.uploadHeadPic(file, MyApplication.getInstance().getUserModel().getRiderId());
         }
     }
 
@@ -239,8 +239,8 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
     public void uploadHeadPicSuccess(HttpResult<UploadFilePath> data) {
         // The stored user's avatar URL is updated first, so the reload and later reads use the new
         // picture.
-        MyApplication.getInstance().getUser_2().setAvatarUrl(data.getData().getPicUrl());
-        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUser_2().getAvatarUrl(), headimg);
+        MyApplication.getInstance().getUserModel().setAvatarUrl(data.getData().getPicUrl());
+        GlideUtils.loadImgFromUrl(mActivity, MyApplication.getInstance().getUserModel().getAvatarUrl(), headimg);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class UsercoreActivity extends MvpActivity<UsercorePresenter> implements 
     @Override
     public void logoutSuccess(HttpResult<JSONObject> data) {
         // Local user data is cleared only after the server confirms logout, then login is opened.
-        MyApplication.getInstance().getUser_2().clear();
+        MyApplication.getInstance().getUserModel().clear();
         LoginActivity.startactivity(mActivity);
     }
 

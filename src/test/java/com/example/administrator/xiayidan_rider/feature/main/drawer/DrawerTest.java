@@ -93,7 +93,7 @@ public class DrawerTest extends AppTestBase {
         main.sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID).setPackage(main.getPackageName())
                 .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-0042"));
         waitUntil(() -> "reg-0042".equals(registrationId()));
-        assertEquals("reg-0042", MyApplication.getInstance().getUser_2().getRegistrationId());
+        assertEquals("reg-0042", MyApplication.getInstance().getUserModel().getRegistrationId());
     }
 
     @Test
