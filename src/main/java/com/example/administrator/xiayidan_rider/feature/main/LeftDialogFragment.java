@@ -225,8 +225,8 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
      * setHandler must have been called first.
      */
     @Override
-    public void riderstatusSuccess(HttpResult<RiderStatus> orderDetailBO) {
-        if (orderDetailBO.getData().getStatus().equals("online")) {
+    public void riderstatusSuccess(HttpResult<RiderStatus> result) {
+        if (result.getData().getStatus().equals("online")) {
             MyApplication.getInstance().getUserModel().setOnlineStatus(1);
             settingshow.setText("工作中");
             selectimageview.setSelected(true);
@@ -252,7 +252,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
      * Only riderstatus is requested from this view, so the remaining callbacks do nothing.
      */
     @Override
-    public void countOrderSuccess(HttpResult<OrderCount> riderPointInfoBO) {
+    public void countOrderSuccess(HttpResult<OrderCount> result) {
     }
 
     @Override
@@ -260,7 +260,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
     }
 
     @Override
-    public void detailSuccess(HttpResult<UserModel> tradeModelHttpResult) {
+    public void detailSuccess(HttpResult<UserModel> result) {
     }
 
     @Override
@@ -268,7 +268,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
     }
 
     @Override
-    public void deviceTokensSuccess(HttpResult<JSONObject> tradeListModelHttpResult) {
+    public void deviceTokensSuccess(HttpResult<JSONObject> result) {
     }
 
     @Override
@@ -276,7 +276,7 @@ public class LeftDialogFragment extends BaseDialogFragment<MainPresenter> implem
     }
 
     @Override
-    public void riderapplySuccess(HttpResult<JSONObject> tradeListModelHttpResult) {
+    public void riderapplySuccess(HttpResult<JSONObject> result) {
     }
 
     @Override

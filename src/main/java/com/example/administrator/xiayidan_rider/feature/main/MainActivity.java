@@ -142,16 +142,16 @@ public class MainActivity extends MvpActivity<MainPresenter> implements MainCont
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
-                commontablayout.setCurrentTab(arg0);
+            public void onPageSelected(int position) {
+                commontablayout.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Runs last because the reply sets badges on tabs that need their data set first.

@@ -211,12 +211,12 @@ public class AccountbalanceActivity extends MvpActivity<AccountbalancePresenter>
     }
 
     @Override
-    public void getbalanceSuccess(HttpResult<BalanceModel> wechatAccountModelHttpResult) {
-        textbalance.setText(wechatAccountModelHttpResult.getData().getCanWithdrawBalance());
+    public void getbalanceSuccess(HttpResult<BalanceModel> result) {
+        textbalance.setText(result.getData().getCanWithdrawBalance());
         // Keeps the withdrawable amount for the withdraw screen. A later failed load leaves the
         // previous value in place.
-        fromEdu = wechatAccountModelHttpResult.getData().getCanWithdrawBalance();
-        textwait.setText("待入账金额"+wechatAccountModelHttpResult.getData().getWaitBalance());
+        fromEdu = result.getData().getCanWithdrawBalance();
+        textwait.setText("待入账金额"+result.getData().getWaitBalance());
         textwait.setVisibility(View.VISIBLE);
     }
 

@@ -119,12 +119,12 @@ public class AccountdetailFragment extends MvpFragment<AccountbalancePresenter> 
     }
 
     @Override
-    public void onFooterRefresh(PullToRefreshView paramPullToRefreshView) {
+    public void onFooterRefresh(PullToRefreshView view) {
         getMoreData();
     }
 
     @Override
-    public void onHeaderRefresh(PullToRefreshView paramPullToRefreshView) {
+    public void onHeaderRefresh(PullToRefreshView view) {
         getNewData();
     }
 

@@ -44,13 +44,12 @@ public class BillDetailAdapter extends BaseAdapter {
     /**
      * The list is kept by reference, not copied. Changes to it show after notifyDataSetChanged.
      */
-    public BillDetailAdapter(Groupmodel list, Handler handler, Context context) {
+    public BillDetailAdapter(Groupmodel groupmodel, Handler handler, Context context) {
         inflater = LayoutInflater.from(context);
-        this.list = list.getList();
+        this.list = groupmodel.getList();
         this.handler = handler;
         this.context = context;
-        this.handler = handler;
-        type = list.getType();
+        type = groupmodel.getType();
     }
 
     /**

@@ -135,11 +135,11 @@ public class OrderbillDetailActivity extends MvpActivity<WaitforPresenter> imple
                     Date curDate = new Date(System.currentTimeMillis());
                     Date assignDate = sdf.parse(waitBill.getAssignDate(), new ParsePosition(0));
 
-                    long leftTime = curDate.getTime() - assignDate.getTime();
+                    long elapsedTime = curDate.getTime() - assignDate.getTime();
                     // This is the remaining accept window in milliseconds: two minutes minus the
                     // time since assignment. An order assigned 30 s ago gives 120000 − 30000 =
                     // 90000, shown as a 90-second countdown.
-                    int leaveTime = (int) (120000L - leftTime);
+                    int leaveTime = (int) (120000L - elapsedTime);
                     // The upper bound rejects assignment times at or after the device's current
                     // time. A device clock behind the server's therefore shows the order as
                     // expired rather than a countdown longer than two minutes.

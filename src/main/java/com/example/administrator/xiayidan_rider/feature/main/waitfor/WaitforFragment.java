@@ -485,8 +485,8 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
         System.out.println("----------------------------fail 1");
     }
 
-    public void toashdisplay(String header) {
-        Toast.makeText(mActivity, header, Toast.LENGTH_SHORT).show();
+    public void toashdisplay(String msg) {
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void notifyMain() {

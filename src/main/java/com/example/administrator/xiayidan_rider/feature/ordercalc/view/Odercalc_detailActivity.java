@@ -188,7 +188,7 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
     }
 
     @Override
-    public void getPerformanceFail(int i, String s) {
+    public void getPerformanceFail(int code, String msg) {
 
     }
 
@@ -224,12 +224,12 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
     }
 
     @Override
-    public void orderDetailFail(int i, String s) {
+    public void orderDetailFail(int code, String msg) {
         // A failed later page is asked for again by the next pull-up.
         if (pagesize > 1) {
             pagesize--;
         }
-        toastShow(s);
+        toastShow(msg);
         pull_refreshview.onHeaderRefreshComplete();
         pull_refreshview.onFooterRefreshComplete();
     }

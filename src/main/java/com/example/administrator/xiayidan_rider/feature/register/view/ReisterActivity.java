@@ -96,7 +96,7 @@ public class ReisterActivity extends MvpActivity<ReisterPresenter> implements Re
     private Adapter_Company_Select adapter;
 
     /**
-     * Set only by tapping a list row whose id is non-empty. submit1 stops while it is empty, so
+     * Set only by tapping a list row whose id is non-empty. submit stops while it is empty, so
      * typing into the company field cannot satisfy that step.
      */
     private String companyId;
@@ -179,7 +179,7 @@ public class ReisterActivity extends MvpActivity<ReisterPresenter> implements Re
 
             case R.id.ll_sure_xieyi://同意协议
                 // The pressed image marks the agreed state. Flag and image must change together
-                // because submit1 reads only the flag.
+                // because submit reads only the flag.
                 if (agreeXieYi){
                     ll_sure_xieyiimage.setBackgroundResource(R.mipmap.agree_normal);
                     agreeXieYi = false;
@@ -189,7 +189,7 @@ public class ReisterActivity extends MvpActivity<ReisterPresenter> implements Re
                 }
                 break;
             case R.id.select_linear://选择骑手类型
-                // The selected state of this image is itself the rider-type choice; submit1 reads
+                // The selected state of this image is itself the rider-type choice; submit reads
                 // it back through isSelected.
                 if (selectimageview.isSelected()){
                     selectimageview.setSelected(false);
@@ -208,7 +208,7 @@ public class ReisterActivity extends MvpActivity<ReisterPresenter> implements Re
                 break;
             //注册
             case R.id.submit:
-                submit1();
+                submit();
                 break;
             default:
                 break;
@@ -243,7 +243,7 @@ public class ReisterActivity extends MvpActivity<ReisterPresenter> implements Re
      * Checks stop at the first failure, so each tap shows one toast. Nothing is sent here; the
      * values travel as extras to CertificationActivity.
      */
-    public void submit1() {
+    public void submit() {
         String mobilPhone = edit_mobilphone.getText().toString();
         String password = editpassword.getText().toString();
         String code = editcode.getText().toString();
@@ -294,7 +294,7 @@ public class ReisterActivity extends MvpActivity<ReisterPresenter> implements Re
     }
 
     /**
-     * Uses the same phone checks as submit1. The countdown starts only in sendMsgCodeSuccess,
+     * Uses the same phone checks as submit. The countdown starts only in sendMsgCodeSuccess,
      * after the server accepts the request.
      */
     public void sendMessage(String mobilPhone) {

@@ -146,7 +146,7 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
             path = pathList.get(0);
             // A null or empty path skips the upload silently.
             if (path != null && path.length() > 0) {
-                uploadHeadImag();
+                uploadHealthImag();
             }
         }
     }
@@ -155,7 +155,7 @@ public class HealthcertificateActivity extends MvpActivity<UsercorePresenter> im
      * Checks the network first, then the token. An empty access token opens login instead of
      * uploading, and the chosen path is not kept for later.
      */
-    private void uploadHeadImag() {
+    private void uploadHealthImag() {
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("没有网络，不可操作");
             return;
