@@ -97,7 +97,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
     ImageView headimg;
 
 
-    int pagesize;
+    int pageNumber;
 
 
     @Override
@@ -267,7 +267,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
         if (!NetworkHelper.checkNetWorkStatus()) {
             showErrorMessage(1);
         } else {
-            pagesize = 1;
+            pageNumber = 1;
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
             if (type == 0) {
                 params.put("orderSort", "wait");
@@ -276,7 +276,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
             } else if (type == 2) {
                 params.put("orderSort", "delivering");
             }
-            params.put("pageNumber", "" + pagesize);
+            params.put("pageNumber", "" + pageNumber);
             params.put("pageSize", "20");
             mvpPresenter.getwait(params);
         }
@@ -304,7 +304,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
         if (!NetworkHelper.checkNetWorkStatus()) {
             toastShow("暂无网络");
         } else {
-            pagesize++;
+            pageNumber++;
             Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
             if (type == 0) {
                 params.put("orderSort", "wait");
@@ -313,7 +313,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
             } else if (type == 2) {
                 params.put("orderSort", "delivering");
             }
-            params.put("pageNumber", "" + pagesize);
+            params.put("pageNumber", "" + pageNumber);
             params.put("pageSize", "20");
             mvpPresenter.getwait(params);
         }
@@ -329,12 +329,12 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
             pull_refreshview.setRefreshing(false);
         }
         if (result != null && result.getData() != null) {
-            if (pagesize == 1 && result.getData().isEmpty()) {
+            if (pageNumber == 1 && result.getData().isEmpty()) {
                 adapter.loadMoreEnd(true);
                 showErrorMessage(3);
                 return;
             }
-            if (pagesize == 1) {
+            if (pageNumber == 1) {
                 Logger.d(result.toString());
                 adapter.setNewData(result.getData());
                 if (result.getData().size() < 20) {
@@ -352,7 +352,7 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
             }
         } else {
             adapter.loadMoreEnd(true);
-            if (pagesize == 1) {
+            if (pageNumber == 1) {
                 showErrorMessage(3);
             }
         }
@@ -365,8 +365,8 @@ public class WaitforFragment extends MvpFragment<WaitforPresenter> implements Wa
      */
     @Override
     public void waitFail(int code, String msg) {
-        if (pagesize > 1) {
-            pagesize--;
+        if (pageNumber > 1) {
+            pageNumber--;
         }
         pull_refreshview.setRefreshing(false);
         adapter.loadMoreFail();

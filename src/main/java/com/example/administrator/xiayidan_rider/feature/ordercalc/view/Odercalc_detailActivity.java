@@ -72,10 +72,9 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
         adapter=new OrderAdapter(list,this,type);
         listviewodermingxi.setAdapter(adapter);
 
-        // pagesize holds the 1-based page number, not a size. Starting it at 1 makes the first
-        // reply replace the list.
+        // The 1-based pageNumber starts at 1, so the first reply replaces the list.
         lastpage = false;
-        pagesize = 1;
+        pageNumber = 1;
 
         getNewData();
     }
@@ -108,7 +107,7 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
      * sends no request until a header refresh resets it.
      */
     private boolean lastpage;
-    private int pagesize;
+    private int pageNumber;
 
     /**
      * 获取最新信息
@@ -123,10 +122,10 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
         // Resetting to page 1 before the request makes orderDetailSuccess clear the list instead
         // of appending.
         lastpage = false;
-        pagesize = 1;
+        pageNumber = 1;
         Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
-        params.put("pageNumber", "" + pagesize);
-        // The page size sent is always 10, whatever pagesize holds.
+        params.put("pageNumber", "" + pageNumber);
+        // The page size sent is always 10.
         params.put("pageSize", "10");
         params.put("beginDate",beginDate);
         params.put("endDate",endDate);
@@ -157,9 +156,9 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
         }
         // The page number advances before the request. For example, with pages 1 and 2 loaded,
         // this sends pageNumber=3.
-        pagesize = pagesize + 1;
+        pageNumber = pageNumber + 1;
         Map<String, String> params = MyApplication.getInstance().getDefaultParamsUseToken();
-        params.put("pageNumber", "" + pagesize);
+        params.put("pageNumber", "" + pageNumber);
         params.put("pageSize", "10");
         params.put("beginDate",beginDate);
         params.put("endDate",endDate);
@@ -195,11 +194,11 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
     @Override
     public void orderDetailSuccess(HttpResult<OrderDetailModel> httpResult) {
         // Page 1 replaces the list, and later pages append to it.
-        if (pagesize==1){
+        if (pageNumber==1){
             list.clear();
         }
         // An empty first page stops here with a toast after the list was cleared and shown empty.
-        if (pagesize==1&&(httpResult.getData().getData()==null||httpResult.getData().getData().size()==0)){
+        if (pageNumber==1&&(httpResult.getData().getData()==null||httpResult.getData().getData().size()==0)){
             adapter.notifyDataSetChanged();
             toastShow("暂无数据");
             pull_refreshview.onHeaderRefreshComplete();
@@ -226,8 +225,8 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
     @Override
     public void orderDetailFail(int code, String msg) {
         // A failed later page is asked for again by the next pull-up.
-        if (pagesize > 1) {
-            pagesize--;
+        if (pageNumber > 1) {
+            pageNumber--;
         }
         toastShow(msg);
         pull_refreshview.onHeaderRefreshComplete();
