@@ -31,7 +31,7 @@ public class CustomDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_custom);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        messageView = (TextView) findViewById(R.id.custom_dialog_message);
+        messageView = findViewById(R.id.custom_dialog_message);
         messageView.setText(message);
         findViewById(R.id.custom_dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

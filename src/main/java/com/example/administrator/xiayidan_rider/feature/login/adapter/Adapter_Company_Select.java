@@ -45,7 +45,7 @@ public class Adapter_Company_Select extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_company_select, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.company_select_name);
+        TextView name = convertView.findViewById(R.id.company_select_name);
         name.setText(list.get(position).getCompanyName());
         return convertView;
     }

@@ -59,10 +59,9 @@ public class BillDetailAdapter extends BaseAdapter {
      */
     private void startAnimation(View view) {
         int height = view.getHeight();
-        int width = view.getWidth();
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(view, "translationY", new float[]{(float) (view.getY() + (height / 2.0f)), 0});
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1, 0});
-        ObjectAnimator anim3 = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1, 0});
+        ObjectAnimator anim1 = ObjectAnimator.ofFloat(view, "translationY", view.getY() + (height / 2.0f), 0);
+        ObjectAnimator anim2 = ObjectAnimator.ofFloat(view, "scaleX", 1, 0);
+        ObjectAnimator anim3 = ObjectAnimator.ofFloat(view, "scaleY", 1, 0);
 
 
         AnimatorSet animset = new AnimatorSet();
@@ -368,10 +367,10 @@ public class BillDetailAdapter extends BaseAdapter {
             }
             // Row numbers shown are 1-based.
             itemtitle.setText("#" + (i + 1));
-            itemeshopname.setText((daijiebean.getFromName()));
-            itemshopaddreaa.setText((daijiebean.getFromLocationName()));
-            customname.setText((daijiebean.getToName()));
-            customadress.setText((daijiebean.getToLocationName()));
+            itemeshopname.setText(daijiebean.getFromName());
+            itemshopaddreaa.setText(daijiebean.getFromLocationName());
+            customname.setText(daijiebean.getToName());
+            customadress.setText(daijiebean.getToLocationName());
 
 
             // The fee is shown only when the amount is non-empty and the rider type is non-null

@@ -3,7 +3,6 @@ package com.example.administrator.xiayidan_rider.feature.main.adapter;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -61,7 +60,7 @@ public class BillDetailAdapterV2 extends BaseQuickAdapter<BillDetail.WaitBill, B
             }
         });
 
-        ((ImageView) helper.getView(R.id.image_dingwei)).setOnClickListener(new View.OnClickListener() { // 商家定位
+        helper.getView(R.id.image_dingwei).setOnClickListener(new View.OnClickListener() { // 商家定位
             @Override
             public void onClick(View view) {
                 Message message = new Message();

@@ -62,9 +62,9 @@ public class FoodDetailAdapter extends BaseAdapter {
         TextView price;
 
         ViewHolder(View view) {
-            name = (TextView) view.findViewById(R.id.food_detail_name);
-            quantity = (TextView) view.findViewById(R.id.food_detail_quantity);
-            price = (TextView) view.findViewById(R.id.food_detail_price);
+            name = view.findViewById(R.id.food_detail_name);
+            quantity = view.findViewById(R.id.food_detail_quantity);
+            price = view.findViewById(R.id.food_detail_price);
         }
     }
 }

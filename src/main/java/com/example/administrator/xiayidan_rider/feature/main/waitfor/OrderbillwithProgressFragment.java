@@ -97,7 +97,7 @@ public class OrderbillwithProgressFragment extends BaseFragment {
             oneimg.setBackgroundResource(R.drawable.circle_normal);
             twoimg.setBackgroundResource(R.drawable.circle_pressed);
         } else {
-            (oneimg).setBackgroundResource(R.drawable.circle_normal);
+            oneimg.setBackgroundResource(R.drawable.circle_normal);
             // Any other status, including negative values, shows all three steps with step three
             // marked.
             twoimg.setBackgroundResource(R.drawable.circle_normal);
