@@ -141,7 +141,7 @@ public class OdercalcActivity extends MvpActivity<OdercalcPresenter> implements 
         mvpPresenter.getPerformance(map);
     }
 
-    @OnClick({R.id.title_back, R.id.title_right, R.id.yi_wancheng, R.id.chao_shi, 2131231216, 2131231022, 2131230769, 2131231021})
+    @OnClick({R.id.title_back, R.id.title_right, R.id.yi_wancheng, R.id.chao_shi, R.id.zong_yongshi, R.id.pingju_yongshi, R.id.all_lucheng, R.id.pingju_lucheng})
     public void onclick(View v) {
         switch (v.getId()) {
             case R.id.title_back:

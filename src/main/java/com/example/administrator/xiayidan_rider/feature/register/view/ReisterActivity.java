@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -118,7 +119,7 @@ public class ReisterActivity extends MvpActivity<ReisterPresenter> implements Re
     @OnEditorAction(R.id.edittext_input_search)
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         //判断是否是“DONE”键
-        if(v.getId() == R.id.edittext_input_search && actionId == 6) {
+        if(v.getId() == R.id.edittext_input_search && actionId == EditorInfo.IME_ACTION_DONE) {
             DeviceUtil.hideKeyboard(edittext_inputsearch);
             String search = edittext_inputsearch.getText().toString();
             //判断输入框内容是否为空，如果为空，弹出提示信息；反之，进行搜索。
