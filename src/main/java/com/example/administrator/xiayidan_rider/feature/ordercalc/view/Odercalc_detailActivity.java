@@ -72,7 +72,7 @@ public class Odercalc_detailActivity extends MvpActivity<OdercalcPresenter> impl
         adapter=new OrderAdapter(list,this,type);
         listviewodermingxi.setAdapter(adapter);
 
-        // The 1-based pageNumber starts at 1, so the first reply replaces the list.
+        // pageNumber starts at 1, so the first reply replaces the list.
         lastpage = false;
         pageNumber = 1;
 
