@@ -39,7 +39,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					.getString(JPushInterface.EXTRA_REGISTRATION_ID);
 			Log.d(TAG, "[MyReceiver] 接收Registration Id : " + regId);
 			System.out.println("-----------------------regId----------"+regId);
-			// Stores the registration ID on the object returned by getUser, so later device-info
+			// Stores the registration ID on the object returned by getUserModel, so later device-info
 			// uploads can read it.
 			MyApplication.getInstance().getUserModel().setRegistrationId(bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
 			// MainActivity.instance is used only when the application reports that a main activity
